@@ -1,0 +1,5 @@
+package com.jalvavo.common
+
+const val ChatCategoryValue = "ChatMessage"
+
+private const val SignedOutCategory = "SignedOut"

@@ -1,0 +1,11 @@
+package com.jalvavo.common
+
+/**
+ * Initialized is the default. Only InProgress and Failed are queried.
+ */
+enum class ForgotPasswordPhaseState {
+    Initialized,
+    InProgress,
+    Success,
+    Failed
+}

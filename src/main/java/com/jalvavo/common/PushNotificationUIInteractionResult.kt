@@ -1,0 +1,6 @@
+package com.jalvavo.common
+
+/**
+ * Sealed, so a when over results can be exhaustive without else.
+ */
+sealed class PushNotificationUIInteractionResult

@@ -1,0 +1,6 @@
+package com.jalvavo.common.aws
+
+/**
+ * Private and empty, so nothing outside this file can reference it.
+ */
+private class RePathSchema

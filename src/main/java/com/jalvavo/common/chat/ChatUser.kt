@@ -1,0 +1,11 @@
+package com.jalvavo.common.chat
+
+/**
+ * A chat participant. Nickname may be null, so display code needs a fallback.
+ */
+interface ChatUser {
+
+    val id: String
+    val nickname: String?
+    val isOnline: Boolean
+}

@@ -1,0 +1,93 @@
+package com.jalvavo.model
+
+/**
+ * Entries passing true are marked important; every other entry takes the default false.
+ */
+enum class RawEventType(val important: Boolean = false) {
+    Geofence,
+    /**
+     * GeofenceReceived is important, while Geofence, InvalidGeofence and GeofenceError are not.
+     */
+    GeofenceReceived(true),
+    InvalidGeofence,
+    GeofenceError,
+    SetupGeofences(true),
+    LocationReceived,
+    @Suppress("unused")
+    LocationForEventReceived,
+    /**
+     * BootCompleted, SetupGeofences, GeofenceReceived and both battery saver entries are the only
+     * important ones.
+     */
+    BootCompleted(true),
+    FingerprintAuthenticationFailure,
+    FingerprintAuthenticationSuccess,
+    Reinstalled,
+    Signout,
+    Signin,
+    AuthenticationSuccess,
+    AuthenticationFailure,
+    PushTokenReceived,
+    PushTokenRegistered,
+    PushTokenRegistrationFailure,
+    AuthorizationFailure,
+    AppNotificationReceived,
+    ChatNotificationReceived,
+    BackgroundAuthenticationFailure,
+    CameraInitializationFailure,
+    CameraPermissionsRejected,
+    BuiltInCameraLaunchFailure,
+    ReminderExpired,
+    InvalidLocateNowRequest,
+    InvalidSubmitIssueRequest,
+    ActivityStarted,
+    ActivityFinished,
+    LowSpaceOnDevice,
+    FragmentStarted,
+    FragmentFinished,
+    ServiceStarted,
+    ServiceAction,
+    ServiceDestroyed,
+    CheckInSubmitted,
+    @Suppress("unused")
+    CheckInCompleted,
+    @Suppress("unused")
+    CameraActivityError,
+    @Suppress("unused")
+    CameraTakePhotoFailed,
+    PowerConnected,
+    PowerDisconnected,
+    @Suppress("unused")
+    PermissionStateChanged,
+    NetworkStateChanged,
+    BatteryLevelLow,
+    @Suppress("unused")
+    BatteryLevelOk,
+    @Suppress("unused")
+    DeviceShutDown,
+    /**
+     * Enabling and disabling battery saver are both important.
+     */
+    BatterySaverEnabled(true),
+    BatterySaverDisabled(true),
+    ChatConnectionFailed,
+    AuthenticationExpired,
+    AntiDozePermissionRequested,
+    AntiDozePermissionGranted,
+    AntiDozePermissionRefused,
+    AntiDozePermissionRequestCancelled,
+    AuthenticationStateTechSignout,
+    AppSyncFailure,
+    CheckInPhotoTaken,
+    OnboardingStepStarted,
+    OnboardingFinished,
+    NotificationShown,
+    NotificationNotShown,
+    MotionUpdate,
+    @Suppress("unused")
+    FileCleanupFailure,
+    @Suppress("unused")
+    QuestionsPrompted,
+    @Suppress("unused")
+    CheckInFailed
+}

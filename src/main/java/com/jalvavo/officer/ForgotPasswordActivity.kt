@@ -1,0 +1,16 @@
+package com.jalvavo.officer
+
+import android.text.InputType
+import com.jalvavo.common.BaseForgotPasswordActivity
+import com.jalvavo.common.ForgotPasswordViewSettings
+
+/**
+ * Email keyboard for the reset prompt; officers cannot change a phone number here.
+ */
+internal val viewSettings = ForgotPasswordViewSettings(
+    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+    messageToUser = R.string.enter_email_prompt,
+    allowChangingPhoneNumber = false
+)
+
+class ForgotPasswordActivity : BaseForgotPasswordActivity(viewSettings)
