@@ -5,10 +5,10 @@ import java.io.Serializable
 data class CheckInDaySchedule(
     override var day: String,
     var hours: List<CheckInHours>
-    ) : DaySchedule, Serializable {
+    ) : DaySchedule<CheckInDaySchedule>, Serializable {
 
-    override fun clone(): PublicClonable = deepCopy()
-    override fun canMerge(with: DaySchedule): Boolean =
+    override fun clone(): CheckInDaySchedule = deepCopy()
+    override fun canMerge(with: DaySchedule<*>): Boolean =
         with is CheckInDaySchedule && hours == with.hours
 
     fun deepCopy(): CheckInDaySchedule {

@@ -2,13 +2,13 @@ package com.jalvavo.model
 
 import java.io.Serializable
 
-data class JobSchedule(override var day: String, var workingHours: List<WorkingHours>) : DaySchedule, Serializable {
+data class JobSchedule(override var day: String, var workingHours: List<WorkingHours>) : DaySchedule<JobSchedule>, Serializable {
 
     /**
      * Only another JobSchedule can merge, and only with an equal workingHours list; day is
      * ignored.
      */
-    override fun canMerge(with: DaySchedule): Boolean {
+    override fun canMerge(with: DaySchedule<*>): Boolean {
         return with is JobSchedule && this.workingHours == with.workingHours
     }
 

@@ -1,10 +1,10 @@
 package com.jalvavo.model
 
 /**
- * An Event whose location is never null, though its coordinates may be.
+ * An Event that may carry a location; its coordinates may be missing too.
  */
 interface LocationEvent : Event {
 
-    val location : Location
+    val location : Location?
 
 }

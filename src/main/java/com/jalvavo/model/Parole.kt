@@ -67,11 +67,11 @@ data class Parole(
         // and currentOfficer start as null in the copy and are set again below.
         val clone = copy()
         clone.offender = clone.offender.clone()
-        clone.checkInSchedule = clone.checkInSchedule?.clone()
+        clone.checkInSchedule = clone.checkInSchedule?.deepCopy()
         clone.currentAgency = currentAgency?.clone()
         clone.currentOfficer = currentOfficer?.clone()
         // The clone keeps only zones that are active now; a null list stays null.
-        clone.inclusionZones = inclusionZones?.filter { it.isActive() }
+        clone.inclusionZones = inclusionZones?.filter { it.isActive }
 
         clone.questionAssignment = clone.questionAssignment?.clone()
 

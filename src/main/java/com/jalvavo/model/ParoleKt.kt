@@ -2,7 +2,7 @@ package com.jalvavo.model
 
 import java.util.concurrent.atomic.AtomicInteger
 
-private val addressId = AtomicInteger(Int.MIN_VALUE)
+internal val addressId = AtomicInteger(Int.MIN_VALUE)
 
 fun Officer.chatUserId(): String = chatUserId
 fun Parole.chatUserId(): String = chatUserId

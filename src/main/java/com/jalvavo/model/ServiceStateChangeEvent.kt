@@ -5,5 +5,5 @@ interface ServiceStateChangeEvent : Event {
     /**
      * A plain String, not ServicesState, so any text is accepted here.
      */
-    val serviceState: String
+    val serviceState: String?
 }

@@ -45,4 +45,6 @@ data class AddressDO(
             }
         }
     }
+
+    companion object
 }

@@ -51,11 +51,18 @@ import com.jalvavo.model.RoutePoint
 import com.jalvavo.model.ScheduledCheckIn
 import com.jalvavo.model.TrackingPhone
 import com.jalvavo.model.WorkingHours
-
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.jalvavo.model.Address
+import com.jalvavo.model.CheckInDaySchedule
+import com.jalvavo.model.CheckInHours
+import com.jalvavo.model.CircularGeofence
+import com.jalvavo.model.OperatingSystem
+import com.jalvavo.model.OperatingSystemType
+import com.google.gson.Gson
+import kotlin.math.roundToLong
 
 object EntityAdapter {
 
@@ -105,7 +112,7 @@ object EntityAdapter {
 
         offender.id = from.id
 
-        offender.birthdate = from.birthDate?.let { seconds(it) }
+        offender.birthdate = from.birthDate?.let { it.seconds() }
         // Empty names are written as null. Reading maps null back to "", so blank names survive a
         // round trip.
         offender.firstName = from.firstName.takeUnless { it.isNullOrEmpty() }
@@ -138,11 +145,11 @@ object EntityAdapter {
             lastName = lastName,
             email = email,
             cellPhone = from.cellPhone,
-            officePhone = from.phone,
+            phone = from.phone,
             agency = Agency(agency),
             role = role,
-            managedUsersIds = from.managedUserIds ?: emptyList(),
-            chatId = from.logoImage,
+            managedUserIds = from.managedUserIds ?: emptyList(),
+            logoImage = from.logoImage,
             chatUserId = from.chatUserId ?: ""
         )
     }
@@ -166,8 +173,8 @@ object EntityAdapter {
             id = from.id!!,
             name = from.name,
             location = agencyLocation,
-            survey = survey,
-            timeZone = from.timezone
+            localizedSurvey = survey,
+            timezone = from.timezone
         )
     }
 
@@ -191,19 +198,19 @@ object EntityAdapter {
             id = from.caseId ?: "",
             agencyId = from.agencyId ?: "",
             offender = participant ?: from.participant!!.let(::offender),
-            startDate = startDate,
-            endDate = endDate,
-            officerId = from.currentOfficerId,
-            riskLevel = from.riskLevelV2?.let { RiskLevel.parse(it) } ?: RiskLevel.LOW,
-            authentication = from.authenticationMethod?.let { AuthenticationMethod.withValue(it) },
+            start = startDate,
+            end = endDate,
+            currentOfficerId = from.currentOfficerId,
+            currentRiskLevel = from.riskLevelV2?.let { RiskLevel.parse(it) } ?: RiskLevel.LOW,
+            authenticationMethod = from.authenticationMethod?.let { AuthenticationMethod.withValue(it) },
             checkInSchedule = from.checkinSchedule?.let { CheckInSchedule(it) },
-            onboardingEndedAt = from.onboardingCompletedAt,
-            chatId = from.chatChannelId,
+            onboardingCompletedAt = from.onboardingCompletedAt,
+            chatChannelId = from.chatChannelId,
             chatUserId = from.chatUserId ?: "",
-            lastPendingPictureRequestTime = from.lastPendingPictureRequestTime,
-            lastPendingPictureRequestNote = from.lastPendingPictureRequestNote,
+            lastPictureRequestTime = from.lastPendingPictureRequestTime,
+            lastPictureRequestNote = from.lastPendingPictureRequestNote,
             questionAssignment = from.questionAssignment,
-            surveyVersion = from.ltcVersion,
+            latestTermsVersion = from.ltcVersion,
             pendingQuestions = from.pendingQuestions,
             nextQuestions = from.nextQuestions
         ).apply {
@@ -221,7 +228,7 @@ object EntityAdapter {
     @JvmStatic
     fun pendingRelocationRequest(from: EventsDO): PendingRelocationRequest {
         return PendingRelocationRequest(
-            id = from.id!!,
+            eventId = from.id!!,
             relocationType = runCatching { RelocationType.valueOf(from.relocationType!!) }
                 .getOrDefault(RelocationType.Initial),
             issueId = from.issueId,
@@ -233,11 +240,11 @@ object EntityAdapter {
     @JvmStatic
     fun pendingCourtAttendanceResponse(from: EventsDO): PendingCourtAttendanceResponse {
         return PendingCourtAttendanceResponse(
-            id = from.id!!,
+            eventId = from.id!!,
             location = from.location!!.displayAddress(),
             time = from.time!!,
             notes = from.notes,
-            read = false
+            answered = false
         )
     }
 
@@ -248,15 +255,15 @@ object EntityAdapter {
         // Plain check-ins never carry nested events; containers hold those.
         return CheckIn(
             id = from.id ?: "",
-            address = from.location?.let { Location(it) },
-            dateTime = dateTime,
+            location = from.location?.let { Location(it) },
+            time = dateTime,
             offenderId = from.offenderId ?: "",
             caseId = from.caseId ?: "",
             agencyId = from.agencyId ?: "",
             authenticationMethod = from.authenticationMethod?.let { AuthenticationMethod.withValue(it) },
             rekognitionScore = from.rekognitionScore,
-            origination = checkInOrigination(from),
-            events = emptyList(),
+            checkInOrigination = checkInOrigination(from),
+            shotInfos = emptyList(),
             type = from.type?.let { EventType.withValue(it) }?: EventType.CHECK_IN
         )
     }
@@ -267,8 +274,8 @@ object EntityAdapter {
 
         return CheckInLocation(
             id = from.id ?: "",
-            address = from.location?.let { Location(it) },
-            dateTime = dateTime,
+            location = from.location?.let { Location(it) },
+            time = dateTime,
             offenderId = from.offenderId ?: "",
             caseId = from.caseId ?: "",
             agencyId = from.agencyId ?: "",
@@ -290,13 +297,13 @@ object EntityAdapter {
 
         return GeoFenceEvent(
             id = from.id ?: "",
-            address = from.location!!.let { Location(it) },
-            dateTime = dateTime,
+            location = from.location!!.let { Location(it) },
+            time = dateTime,
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
             agencyId = from.agencyId ?: "",
             direction = dir,
-            type = entrance
+            regionType = entrance
         )
     }
 
@@ -307,8 +314,8 @@ object EntityAdapter {
         return DefaultEvent(
             id = from.id ?: "",
             type = from.type.let { EventType.withValue(it ?: EventType.UNRECOGNIZED.value) } ?: EventType.UNRECOGNIZED,
-            address = from.location?.let { Location(it) } ?: (from.exclusionLocation?.address?.let { Location(it) } ?: return null),
-            dateTime = dateTime,
+            location = from.location?.let { Location(it) } ?: (from.exclusionLocation?.address?.let { Location(it) } ?: return null),
+            time = dateTime,
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
             agencyId = from.agencyId ?: ""
@@ -321,8 +328,8 @@ object EntityAdapter {
 
         return AppointmentEvent(
             id = from.id ?: "",
-            address = from.location!!.let { Location(it) },
-            dateTime = dateTime,
+            location = from.location!!.let { Location(it) },
+            time = dateTime,
             appointmentType = from.resolvedAppointmentType,
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
@@ -335,8 +342,8 @@ object EntityAdapter {
         val dateTime: Date = from.time?.let { Date(it) } ?: Date()
 
         return LocationUpdateEvent(
-            address = from.location!!.let { Location(it) },
-            dateTime = dateTime,
+            location = from.location!!.let { Location(it) },
+            time = dateTime,
             id = from.id ?: "",
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
@@ -350,7 +357,7 @@ object EntityAdapter {
 
         return MissedCheckIn(
             id = from.id ?: "",
-            dateTime = dateTime,
+            time = dateTime,
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
             agencyId = from.agencyId ?: ""
@@ -363,7 +370,7 @@ object EntityAdapter {
 
         return ScheduledCheckIn(
             id = from.id ?: "",
-            dateTime = dateTime,
+            time = dateTime,
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
             agencyId = from.agencyId ?: ""
@@ -440,8 +447,8 @@ object EntityAdapter {
 
         return NotRelocatedEvent(
             id = from.id!!,
-            dateTime = time,
-            address = null,
+            time = time,
+            eventId = null,
             issueId = from.issueId,
             caseId = caseId(from),
             offenderId = participantId(from),
@@ -461,7 +468,7 @@ object EntityAdapter {
 
         return RelocationRequestSentEvent(
             id = from.id ?: "",
-            dateTime = time,
+            time = time,
             caseId = from.caseId ?: "",
             offenderId = from.offenderId ?: "",
             agencyId = from.agencyId ?: "",
@@ -479,13 +486,13 @@ object EntityAdapter {
         return Route(
             id = from.id ?: "",
             type = type,
-            dateTimeStart = dateTimeStart,
-            dateTimeEnd = dateTimeEnd,
+            start = dateTimeStart,
+            end = dateTimeEnd,
             caseId = from.caseId ?: "",
             offenderId = offenderId,
             agencyId = from.agencyId ?: "",
             monitoredRegion = from.monitoredRegion,
-            address = from.clusterCenterAddress?.let { Location(it) },
+            center = from.clusterCenterAddress?.let { Location(it) },
             points = from.events?.mapNotNull { createRoutePoint(it) }.orEmpty().toMutableList().apply {
                 // Points are ordered by time. Points stored without a time were stamped with the
                 // current time in createRoutePoint, which moves them relative to recorded ones.
@@ -521,8 +528,8 @@ object EntityAdapter {
 
         return LocateNowEventResponse(
             id = from.id!!,
-            address = from.location!!.let { Location(it) },
-            dateTime = time(from),
+            location = from.location!!.let { Location(it) },
+            time = time(from),
             caseId = caseId(from),
             offenderId = participantId(from),
             agencyId = agencyId(from),
@@ -551,13 +558,13 @@ object EntityAdapter {
 
         return CheckInContainer(
             id = from.id!!,
-            dateTime = time(from),
+            time = time(from),
             caseId = caseId(from),
             offenderId = participantId(from),
             agencyId = agencyId(from),
             outcome = outcome,
-            origination = checkInOrigination(from),
-            events = events
+            checkInOrigination = checkInOrigination(from),
+            relatedEvents = events
         )
     }
 
@@ -565,23 +572,23 @@ object EntityAdapter {
         val status = LocateNowRequestStatus.withValue(from.locateNowRequestStatus ?: "")
         return LocateNowContainer(
             id = from.id!!,
-            dateTime = time(from),
+            time = time(from),
             caseId = caseId(from),
             offenderId = participantId(from),
             agencyId = agencyId(from),
-            events = from.relatedEvents(),
-            requestStatus = status
+            relatedEvents = from.relatedEvents(),
+            locateNowRequestStatus = status
         )
     }
 
     private fun createCourtDateAttendance(from: EventsDO): CourtDateAttendance {
         return CourtDateAttendance(
             id = from.id!!,
-            dateTime = time(from),
+            time = time(from),
             caseId = caseId(from),
             offenderId = participantId(from),
             agencyId = agencyId(from),
-            events = from.relatedEvents()
+            relatedEvents = from.relatedEvents()
         )
     }
 
@@ -589,13 +596,13 @@ object EntityAdapter {
 
         return CourtDateAttendanceResponse(
             id = from.id!!,
-            dateTime = time(from),
+            time = time(from),
             caseId = caseId(from),
             offenderId = participantId(from),
             agencyId = agencyId(from),
-            answer = from.attendanceAnswer,
+            attendanceAnswer = from.attendanceAnswer,
             matterResolved = from.matterResolved,
-            courtDateRescheduledAt = from.courtDateReScheduledAt
+            courtDateReScheduledAt = from.courtDateReScheduledAt
         )
     }
 
@@ -617,7 +624,7 @@ object EntityAdapter {
                 val providersList = from.enabledProviders ?: emptyList()
                 LocationServiceStateChange(
                     enabledProviders = providersList,
-                    dateTime = time(from),
+                    time = time(from),
                     caseId = caseId(from),
                     offenderId = participantId(from),
                     agencyId = agencyId(from),
@@ -631,7 +638,7 @@ object EntityAdapter {
                 val batteryLevel = from.batteryLevel ?: return null
                 BatteryServiceStateChange(
                     batteryLevel = batteryLevel,
-                    dateTime = time(from),
+                    time = time(from),
                     caseId = caseId(from),
                     offenderId = participantId(from),
                     agencyId = agencyId(from),
@@ -643,7 +650,7 @@ object EntityAdapter {
                 val event = from.bootEvent ?: return null
                 BootServiceStateChange(
                     bootEvent = event,
-                    dateTime = time(from),
+                    time = time(from),
                     caseId = caseId(from),
                     offenderId = participantId(from),
                     agencyId = agencyId(from),
@@ -656,9 +663,9 @@ object EntityAdapter {
                 val isEnabled = from.notificationsSoundEnabled ?: false
                 val ringerMode = from.ringerMode ?: "Unknown"
                 NotificationsSoundStateChange(
-                    isEnabled = isEnabled,
+                    notificationsSoundEnabled = isEnabled,
                     ringerMode = ringerMode,
-                    dateTime = time(from),
+                    time = time(from),
                     caseId = caseId(from),
                     offenderId = participantId(from),
                     agencyId = agencyId(from),
@@ -669,8 +676,8 @@ object EntityAdapter {
             DeviceService.Notifications -> {
                 val isEnabled = from.notificationsEnabled ?: false
                 NotificationsStateChange(
-                    isEnabled =  isEnabled,
-                    dateTime = time(from),
+                    notificationsEnabled =  isEnabled,
+                    time = time(from),
                     caseId = caseId(from),
                     offenderId = participantId(from),
                     agencyId = agencyId(from),
@@ -701,7 +708,7 @@ object EntityAdapter {
 
                 // Only the first character is uppercased, so "monday" becomes "Monday" and
                 // "MONDAY" stays unchanged.
-                JobSchedule(day.capitalize(), workingHours).let(::add)
+                JobSchedule(day.replaceFirstChar { it.titlecase(Locale.ROOT) }, workingHours).let(::add)
             }
         }
 
@@ -714,4 +721,110 @@ object EntityAdapter {
 
         return Job(from.id, createDate, from.employer, from.profession, jobSchedule, address)
     }
+}
+
+// DTO to Model conversions
+fun Location(json: String): Location? {
+    // Any parse failure, or a null result from Gson, yields null rather than an exception.
+    return try {
+        Gson().fromJson(json, AddressDO::class.java)?.let { Location(it) }
+    } catch (t: Throwable) {
+        println("Error parsing location $json \n")
+        t.printStackTrace()
+        null
+    }
+}
+
+fun Location(from: AddressDO) : Location {
+    val lat = from.coordinates?.latitude
+    val lon = from.coordinates?.longitude
+    // Coordinates are kept only when both latitude and longitude are present; one missing drops
+    // the pair.
+    val coord = if (lat != null && lon != null) {
+        Coordinates(lat, lon)
+    } else null
+
+    return Location(
+        coordinates = coord,
+        name = from.name ?: "",
+        address = Address(from),
+        accuracy = from.accuracy ?: 0.0,
+        geofence = from.geofence?.let { geofence ->
+            if (geofence.shape?.isNotEmpty() == true) {
+                CircularGeofence(shape = geofence.shape ?: "circle", radius = geofence.radius ?: 300.0)
+            } else {
+                null
+            }
+        }
+    )
+}
+
+fun Address(from: AddressDO) : Address =
+    Address(
+        number = from.number ?: "",
+        street = from.street ?: "",
+        city = from.city ?: "",
+        stateShort = from.stateShort ?: "",
+        state = from.state ?: "",
+        county = from.county ?: "",
+        country = from.country ?: "",
+        postalCode = from.postalCode ?: "",
+        accuracy = from.accuracy
+    )
+
+fun TrackingPhone(from: DevicesInfoDO): TrackingPhone {
+    // A missing or unrecognised operating system type falls back to IOS.
+    return TrackingPhone(
+        name = from.name ?: "",
+        carrier = from.carrier ?: "",
+        operatingSystem = OperatingSystem(OperatingSystemType.withValue(from.operatingSystemType ?: "") ?: OperatingSystemType.IOS,
+                                          from.operatingSystemVersion ?: ""),
+        appVersionCode = from.appVersionCode,
+        appVersionName = from.appVersionName,
+        token = from.token
+    )
+}
+
+fun DevicesInfoDO(from: TrackingPhone): DevicesInfoDO {
+    return DevicesInfoDO(
+        name = from.name,
+        carrier = from.carrier,
+        operatingSystemType = from.operatingSystem?.type?.value,
+        operatingSystemVersion = from.operatingSystem?.version,
+        appVersionName = from.appVersionName,
+        appVersionCode = from.appVersionCode,
+        token = from.token)
+}
+
+fun CheckInSchedule(from: CheckInScheduleDO): CheckInSchedule {
+    // Timestamps are in seconds. Missing ones become the current time, so converting the same
+    // record twice can give different dates.
+    return CheckInSchedule(
+            createdAt = from.createdAt?.let { Date(it) } ?: Date(),
+            updatedAt = from.updatedAt?.let { Date(it) } ?: Date(),
+            days = from.days?.map {
+                // Missing fields get defaults: day "Mon", range 7:0 to 9:0, five check-ins.
+                CheckInDaySchedule(
+                        day = it.day?.replaceFirstChar { it.titlecase(Locale.ROOT) } ?: "Mon",
+                        hours = it.ranges?.map { range ->
+                            CheckInHours(
+                                    start = range.start ?: "7:0",
+                                    end = range.end ?: "9:0",
+                                    checkinCount = range.checkinCount ?: 5
+                            )
+                        } ?: listOf()
+                )
+            } ?: listOf()
+    )
+}
+
+// convenience function to convert seconds to date
+fun Date(seconds: Double): Date {
+    // Rounds to the nearest millisecond, e.g. 2.0004 s becomes 2000 ms; finer precision is lost.
+    return Date((seconds * 1000).roundToLong()) // millis
+}
+
+fun Date.seconds(): Double{
+    // Inverse of Date(seconds), e.g. 1500 ms gives 1.5.
+    return this.time / 1000.0
 }

@@ -12,7 +12,7 @@ data class NextQuestionTimePrediction(
      * Computed once on first access. A null reason stays null, and an unrecognised name becomes
      * Unknown instead of throwing.
      */
-    @Exclude
+    @delegate:Exclude
     val notAvailableReasonValue: NextQuestionTimeNotAvailableReason? by lazy {
         val reason = notAvailableReason ?: return@lazy null
 

@@ -24,7 +24,7 @@ class ParticipantAnswersDOV4 : Record, Serializable {
         // Joins promptId and the formatted createdAt with no separator. promptId must be assigned
         // before id() is called, or the lateinit read throws.
         fun id(promptId: String, createdAt: Double) :String{
-            return "$promptId${ createdAt.epochSecondsToIdString() }"
+            return "$promptId${ epochSecondsToIdString(createdAt) }"
         }
     }
 }

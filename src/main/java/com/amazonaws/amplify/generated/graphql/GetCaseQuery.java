@@ -181,7 +181,7 @@ public final class GetCaseQuery implements Query<GetCaseQuery.Data, GetCaseQuery
           .put("kind", "Variable")
           .put("variableName", "caseId")
         .build())
-        , true, Collections.<ResponseField.Condition>emptyList())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable

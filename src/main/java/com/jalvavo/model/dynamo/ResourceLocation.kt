@@ -1,0 +1,8 @@
+package com.jalvavo.model.dynamo
+
+import java.io.Serializable
+
+/**
+ * A location of a resource.
+ */
+class ResourceLocation : Serializable
