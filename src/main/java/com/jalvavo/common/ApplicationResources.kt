@@ -110,7 +110,7 @@ abstract class ApplicationResources(val context: Context) : UserStateListener {
     @Throws(InterruptedException::class)
     fun <T> signedInWrapper(resultProducer: () -> T?, context: Context): T? {
         val result = resultProducer()
-        val authenticated = BackgroundAuthenticator.isAuthenticated
+        val authenticated = BackgroundAuthenticator.isAuthenticated()
 
         if (result != null && authenticated) {
             return result

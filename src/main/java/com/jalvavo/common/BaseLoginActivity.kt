@@ -193,15 +193,15 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
         this.coroutineScope().launch(Dispatchers.IO) {
             // Firebase token deletion starts alongside sign-in. Its job is handed on so a new
             // token is requested only after sign-in succeeds.
-            val deferredTokenDeletionJob = deleteFirebaseTokenAsync(this)
+            val deferredTokenDeletionJob = this.deleteFirebaseTokenAsync()
             var signInResult: SignInResult? = null
             try {
-                signInResult = client.signInSuspended(AWSAuthentication(username, password))
+                signInResult = signInSuspended(client, AWSAuthentication(username, password))
             } catch (e: Exception) {
                 TrackerLog.e("INIT_ERROR", "Failed to login", e)
                 val activity = this@BaseLoginActivity
                 val loginBy = username
-                if (isRunning(activity)) {
+                if (activity.isRunning()) {
                     activity.runOnUiThread {
                         activity.onSignInFailed(loginBy)
                         activity.hideProgressView()
@@ -229,7 +229,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
             }
             TrackerLog.d(TAG, "Sign-in callback state: ${signInResult.signInState}")
 
-            if (isRunning(this)) {
+            if (isRunning()) {
                 runOnUiThread {
                     hideProgressView()
                     when (signInResult.signInState) {
@@ -242,7 +242,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                         }
                         SignInState.NEW_PASSWORD_REQUIRED -> {
                             val message = getString(R.string.please_change_your_password)
-                            showToast(this, message)
+                            showToast(message)
 
                             // Only the first sign-in goes through the overridable hook. A retry
                             // after a challenge opens the new-password screen directly.
@@ -257,7 +257,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                             onCustomChallengeRequired(parameters)
                         }
                         else -> {
-                            showToast(this, "Unsupported sign-in confirmation: ${signInResult.signInState}")
+                            showToast("Unsupported sign-in confirmation: ${signInResult.signInState}")
                         }
                     }
                 }
@@ -344,7 +344,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
 
     private fun trackSuccessfulSignin() {
         val rawEventsService = rawEventService()
-        val rawEvent = RawEvent(eventType = RawEventType.Signin.name)
+        val rawEvent = RawEvent(type = RawEventType.Signin.name)
         val auxData = HashMap<String, String>()
         if (auxData.isNotEmpty()) {
             rawEvent.data = auxData
@@ -405,7 +405,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                         val newPassword = data.getStringExtra(CUSTOM_CHALLENGE_CODE_PARAM)!!
                         if (data.getBooleanExtra(SESSION_EXPIRED, false)) {
                             val message = getString(R.string.session_expired)
-                            showToast(this, message)
+                            showToast(message)
                             return
                         } else {
                             submitChallengeResult(newPassword, true)
@@ -426,10 +426,10 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
     private fun submitChallengeResult(challenge: String, isCustomChallenge: Boolean) {
         showProgressView(true)
         this.coroutineScope().launch(Dispatchers.IO) {
-            val deferredTokenDeletionJob = deleteFirebaseTokenAsync(this)
+            val deferredTokenDeletionJob = this.deleteFirebaseTokenAsync()
             var signInResult: SignInResult? = null
             try {
-                signInResult = AWSMobileClient.getInstance().confirmPasswordSuspended(challenge, isCustomChallenge)
+                signInResult = confirmPasswordSuspended(AWSMobileClient.getInstance(), challenge, isCustomChallenge)
             } catch (e: Exception) {
                 TrackerLog.e(TAG, "Sign-in error", e)
                 this@BaseLoginActivity.runOnUiThread {
@@ -438,11 +438,11 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
 
                 val activity = this@BaseLoginActivity
                 if (e is CodeMismatchException) {
-                    showToast(activity, getString(R.string.wrong_mfa_code))
+                    activity.showToast(getString(R.string.wrong_mfa_code))
                     startMfaChallengeActivity(null, e.errorMessage)
                     return@launch
                 } else if (e is InvalidPasswordException) {
-                    showToast(activity, getString(R.string.invalid_password_provided))
+                    activity.showToast(getString(R.string.invalid_password_provided))
                     startNewPasswordActivity(challenge, e.errorMessage)
                     return@launch
                 }
@@ -452,7 +452,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
             // rejected, so the challenge screen is reopened with an error.
             if (signInResult?.signInState == SignInState.CUSTOM_CHALLENGE) {
                 val activity = this@BaseLoginActivity
-                showToast(activity, getString(R.string.wrong_custom_challenge_code), Toast.LENGTH_LONG)
+                activity.showToast(getString(R.string.wrong_custom_challenge_code), Toast.LENGTH_LONG)
                 activity.startCustomChallengeActivity(signInResult.parameters, "Invalid code.")
                 return@launch
             }
@@ -485,7 +485,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                             canShowPopups = true
                             showAuthenticationExpired(signOutReason, signOutReasonMessage)
                         } else {
-                            if (isRunning(this)) {
+                            if (isRunning()) {
                                 runOnUiThread {
                                     applicationResources().onSignedIn(applicationContext)
                                     hideProgressView()
@@ -498,7 +498,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                     }
                 }
                 UserState.SIGNED_OUT -> {
-                    if (isRunning(this)) {
+                    if (isRunning()) {
                         runOnUiThread {
                             hideProgressView()
                             displayLoginView(true)
@@ -511,7 +511,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                     // Any other user state is treated as unusable: the client is signed out and
                     // the login form is shown.
                     AWSMobileClient.getInstance().signOut()
-                    if (isRunning(this)) {
+                    if (isRunning()) {
                         runOnUiThread {
                             hideProgressView()
                             displayLoginView(true)
@@ -523,7 +523,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
             }
         }, { e ->
             initializingCognito = false
-            if (isRunning(this)) {
+            if (isRunning()) {
                 runOnUiThread {
                     hideProgressView()
                     canShowPopups = true
@@ -593,7 +593,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
 
     private fun startLogin(username: String, password: String) {
         // Show a progress spinner, and kick off a background task to perform the user login attempt.
-        showProgress(this, true, loginProgress(), loginForm())
+        showProgress(true, loginProgress(), loginForm())
         performLogin(username, password)
     }
 }

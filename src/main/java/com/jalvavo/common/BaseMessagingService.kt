@@ -141,7 +141,7 @@ abstract class BaseMessagingService : FirebaseMessagingService() {
         remoteMessage: RemoteMessage,
         title: String?,
         body: String?,
-    ): PushNotificationUIInteractionResult {
+    ): PushNotificationUIInteractionResult? {
         val conferenceAction = remoteMessage.data["action"]?.let {
             runCatching { objectMapper().fromJson(it, VideoConferenceAction::class.java) }.getOrNull()
         }
@@ -233,11 +233,11 @@ abstract class BaseMessagingService : FirebaseMessagingService() {
             val body = messageData[pinpointPrefix + "body"]
             val conversationId = jsonBody.getString("conversationId")
             ChatActions.showChatNotification(
-                conversationId = conversationId,
-                unreadMessages = 0,
-                alert = body,
-                title = title,
-                timestamp = remoteMessage.sentTime,
+                channelUrl = conversationId,
+                unreadMessageCount = 0,
+                message = body,
+                sender = title,
+                createdAt = remoteMessage.sentTime,
             )
         } catch (exception: Exception) {
             TrackerLog.e(TAG, "Could not parse notification", exception)

@@ -6,5 +6,5 @@ import android.view.View
  * Exposes the view holding this component's content.
  */
 interface ContentViewAware {
-    fun contentView() : View
+    fun contentView() : View?
 }

@@ -22,7 +22,7 @@ class JobsActivityBehavior (val activity: SecureActivity) : DefaultLifecycleObse
     }
 
     private fun loadJobs(canLoadFromCache: Boolean) {
-        viewModel.loadJobs(activity, canLoadFromCache)
+        viewModel.loadJobs(activity as JobLoader, canLoadFromCache)
     }
 
     fun reloadJobs() {

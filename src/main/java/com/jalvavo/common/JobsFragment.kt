@@ -76,7 +76,7 @@ class JobsFragment : Fragment() {
             if (descriptor.inProgress) {
                 activity?.showCustomizedProgress(true)
                 // A new load replaces any retry dialog from an earlier failure.
-                removeWithTag(host.supportFragmentManager, "RETRY_JOBS")
+                host.supportFragmentManager.removeWithTag("RETRY_JOBS")
                 noDataView.visibility = View.GONE
             } else if (descriptor.error != null) {
                 // Display toast if data exists. If not, display retry dialog.
@@ -98,7 +98,7 @@ class JobsFragment : Fragment() {
                 activity?.let { host ->
                     host.showCustomizedProgress(false)
                 }
-                removeWithTag(host.supportFragmentManager, "RETRY_JOBS")
+                host.supportFragmentManager.removeWithTag("RETRY_JOBS")
                 if (descriptor.hasResult) {
                     // A true hasResult is taken to mean the result is set; a null here throws.
                     val jobsList = descriptor.result!!

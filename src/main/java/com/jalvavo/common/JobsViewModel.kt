@@ -29,7 +29,7 @@ class JobsViewModel(application: Application): AndroidViewModel(application) {
         val operation = LoadJobsOperation(loader, canLoadFromCache)
         // Skips this call when the current descriptor says not to run, e.g. while a load is
         // already in progress.
-        if (shouldRunIfNotInProgress().invoke(loadJobsOperation.value!!)) {
+        if (shouldRunIfNotInProgress<List<Job>>().invoke(loadJobsOperation.value!!)) {
             val prev = loadJobsOperation.value!!
             // With this false, a failure keeps the previous result and hasResult.
             val clearPrevResults = false
@@ -49,7 +49,7 @@ class JobsViewModel(application: Application): AndroidViewModel(application) {
             // failure show a toast instead of the retry dialog.
             publish(OperationStateDescriptor(true, prev.result, prev.hasResult))
             launchWithTryCatch(
-                { operation.execute(this@JobsViewModel) },
+                { operation.run(getApplication(), this, this@JobsViewModel) },
                 operation.logTag(),
                 operation.name(),
                 { result ->

@@ -2,6 +2,7 @@ package com.jalvavo.common
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.jalvavo.common.operations.NoResultException
 import com.jalvavo.common.operations.ViewModelOperationRunner
 import com.jalvavo.model.Job
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ class LoadJobsOperation(
         scope: CoroutineScope,
         model: JobsViewModel
     ): List<Job> {
-        return loader.loadJobs(canLoadFromCache)
+        return loader.loadJobs(canLoadFromCache) ?: throw NoResultException()
     }
 
 

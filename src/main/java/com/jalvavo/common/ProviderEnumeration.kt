@@ -4,7 +4,7 @@ import io.reactivex.subjects.ReplaySubject
 import java.io.Closeable
 import java.util.Enumeration
 
-class ProviderEnumeration<T>(factories: Sequence<() -> T>) : Enumeration<T>, Closeable {
+class ProviderEnumeration<T : Any>(factories: Sequence<() -> T>) : Enumeration<T>, Closeable {
 
     interface ProviderEnumerationListener<in T> {
         fun onResourceCreated(res: T)

@@ -16,7 +16,7 @@ data class RawEvent(
     var officerId: String? = null,
     var agencyId: String? = null,
     var deviceInfo: DevicesInfoDO? = null,
-    var data: Map<String, Any>? = null,
+    var data: Map<String, Any?>? = null,
 ) : Record {
     override fun id() = id
 

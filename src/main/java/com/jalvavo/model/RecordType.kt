@@ -8,7 +8,7 @@ import com.jalvavo.model.AuthType.UnAuth
  * @param authType defaults to IAM.
  * @param requiresLocalCleanup defaults to false.
  */
-enum class RecordType(val authType: AuthType? = IAM, val requiresLocalCleanup: Boolean = false) {
+enum class RecordType(val authType: AuthType = IAM, val requiresLocalCleanup: Boolean = false) {
     /**
      * Entries without arguments take IAM and no local cleanup; only s3Upload requires cleanup.
      */

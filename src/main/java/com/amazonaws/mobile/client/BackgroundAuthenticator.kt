@@ -34,7 +34,7 @@ object BackgroundAuthenticator {
             val state = AWSMobileClient.getInstance().getUserStateDetails(true)?.userState
             when (state) {
                 UserState.SIGNED_IN, UserState.SIGNED_OUT_USER_POOLS_TOKENS_INVALID, UserState.SIGNED_OUT_FEDERATED_TOKENS_INVALID -> true
-                UserState.GUEST, UserState.SIGNED_OUT, null -> false
+                UserState.GUEST, UserState.SIGNED_OUT, UserState.UNKNOWN, null -> false
             }
         } catch (e: Exception) {
             false
@@ -103,7 +103,7 @@ object BackgroundAuthenticator {
     private fun executeFailureCompletions(error: Throwable?, context: Context) {
         // Data is set only when there is an error. A not-signed-in failure saves the event without
         // data.
-        rawEventService().saveEvent(RawEvent(source = RawEventType.BackgroundAuthenticationFailure.name).apply {
+        rawEventService().saveEvent(RawEvent(type = RawEventType.BackgroundAuthenticationFailure.name).apply {
             HashMap<String, Any?>().apply {
                 error?.let { err ->
                     put("error", err.message)

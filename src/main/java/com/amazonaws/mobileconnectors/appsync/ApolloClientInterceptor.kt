@@ -64,7 +64,7 @@ object ApolloClientInterceptor : ApolloInterceptor {
     override fun dispose() {
     }
 
-    private fun resolveRecordIdAndType(request: ApolloInterceptor.InterceptorRequest): Pair<String, RecordType>? {
+    private fun resolveRecordIdAndType(request: ApolloInterceptor.InterceptorRequest): Pair<String?, RecordType>? {
         // The operation name must exactly match a RePathSchemaMutations constant. An unknown name
         // makes valueOf throw, which yields null.
         val rePanthSchemaMutation = try {

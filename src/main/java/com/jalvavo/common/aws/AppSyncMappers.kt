@@ -33,7 +33,7 @@ fun toCreateEventMutation(
     with(CreateEventMutation.builder()) {
         val inputBuilder = CreateEventInput.builder()
             .id(event.id)
-            .time(event.time.seconds)
+            .time(event.time.seconds())
             .type(event.type.value)
             .caseId(event.caseId)
             .offenderId(event.offenderId)
@@ -111,7 +111,7 @@ fun eventToRawEvent(
     with(CreateEventMutation.builder()) {
         val inputBuilder = CreateEventInput.builder()
             .id(event.id)
-            .time(event.time.seconds)
+            .time(event.time.seconds())
             .type(event.type.value)
             .caseId(event.caseId)
             .offenderId(event.offenderId)

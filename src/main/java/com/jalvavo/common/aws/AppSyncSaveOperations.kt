@@ -41,7 +41,7 @@ object AppSyncSaveOperations : SaveOperations {
     }
 
     override fun saveRecord(record: Record, context: Context) {
-        val mutationAndResolver = recordToMutationTransformer.recordToMutationWithMarshaller(record)
+        val mutationAndResolver = recordToMutationTransformer.recordToMutationWithMarshaller(record) ?: return
         val mutation = mutationAndResolver.first
         val marshallerResolver = mutationAndResolver.second
 
@@ -73,7 +73,7 @@ object AppSyncSaveOperations : SaveOperations {
 
         AppSyncService.enqueueAuthenticated(
             MutationLoggingCallback(mutation, marshalledInput, record.id(), record.type()),
-            marshalledInput) { mutate(mutation) }
+            marshalledInput) { it.mutate(mutation) }
     }
 
     private fun <D : Operation.Data, I : Operation.Variables, M : Mutation<D, D, I>>
@@ -86,7 +86,7 @@ object AppSyncSaveOperations : SaveOperations {
 
         AppSyncService.enqueueCognitoAuthenticated(
             MutationLoggingCallback(mutation, marshalledInput, record.id(), record.type()),
-            marshalledInput) { mutate(mutation) }
+            marshalledInput) { it.mutate(mutation) }
     }
 
     private fun <D : Operation.Data, I : Operation.Variables, M : Mutation<D, D, I>>
@@ -99,7 +99,7 @@ object AppSyncSaveOperations : SaveOperations {
 
         AppSyncService.enqueueOIDCAuthenticated(
             MutationLoggingCallback(mutation, marshalledInput, record.id(), record.type()),
-            marshalledInput) { mutate(mutation) }
+            marshalledInput) { it.mutate(mutation) }
     }
 
     private fun <D : Operation.Data, I : Operation.Variables, M : Mutation<D, D, I>>
@@ -112,7 +112,7 @@ object AppSyncSaveOperations : SaveOperations {
 
         AppSyncService.enqueueNonAuthenticated(
             MutationLoggingCallback(mutation, marshalledInput, record.id(), record.type()),
-            marshalledInput) { mutate(mutation) }
+            marshalledInput) { it.mutate(mutation) }
     }
 
     /**

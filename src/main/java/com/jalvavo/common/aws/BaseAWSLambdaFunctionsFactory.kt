@@ -19,7 +19,7 @@ abstract class BaseAWSLambdaFunctionsFactory(val context: Context) {
             .context(context.applicationContext)
 
         // Populate the region from the AWS configuration
-        readDefaultRegions(configuration, "Lambda")?.let(factoryBuilder::region)
+        configuration.readDefaultRegions("Lambda")?.let(factoryBuilder::region)
 
         // Populate the network configuration for the Lambda client
         factoryBuilder.clientConfiguration(createAwsClientConfiguration())

@@ -165,7 +165,7 @@ class S3FileUpload {
         internal val region: Region by lazy {
             // Throws on first access if the configuration has no region for S3TransferUtility. A
             // lazy block that throws is not cached, so the next access tries again.
-            defaultRegion(awsConfiguration(context()), "S3TransferUtility")!!
+            awsConfiguration(context()).defaultRegion("S3TransferUtility")!!
         }
         //We get the bucket name from the awsconfiguration
         internal val bucketName: String by lazy {

@@ -155,7 +155,7 @@ object CacheableSaveOperations : SaveOperations {
         return records.map {
             //here we build the actual model that will be saved and sent.
             CachedRecord(
-                    identifier = it.id(),
+                    recordId = it.id(),
                     type = it.type(),
                     dataClass = it.javaClass.name,
                     data = objectMapper.toJson(it)

@@ -7,10 +7,10 @@ import com.jalvavo.common.utils.toJson
  * Flattens the marshaller's fields into one "name=value, ..." string, with nested objects in
  * braces.
  */
-fun marshallToString(marshaller: InputFieldMarshaller): String {
+fun InputFieldMarshaller.marshallToString(): String {
     val fieldWriter = SimpleFieldWriter()
-    marshaller.marshal(fieldWriter)
+    marshal(fieldWriter)
     return fieldWriter.toString()
 }
 
-fun toAWSJson(value: Any?): String = value.toJson()
+fun toAWSJson(value: Any?): String? = value.toJson()

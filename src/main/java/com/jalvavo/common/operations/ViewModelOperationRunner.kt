@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Hooks default to no-ops; being Serializable, implementations need serializable fields.
  */
-interface ViewModelOperationRunner <T: Any, VM: ViewModel> : Serializable {
+interface ViewModelOperationRunner <T, VM: ViewModel> : Serializable {
 
     fun name(): String
 

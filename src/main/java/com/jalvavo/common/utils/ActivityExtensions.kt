@@ -155,7 +155,7 @@ fun <A : FragmentActivity> A.removeFragmentById(id: Int) {
     }
 }
 
-fun Activity.findToolbarProgressBar(): ProgressBar? {
+fun Activity.findToolbarProgressBar(): ProgressBar {
     return findViewById(R.id.toolbarProgressBar)
 }
 

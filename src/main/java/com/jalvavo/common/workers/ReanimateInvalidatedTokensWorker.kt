@@ -76,7 +76,7 @@ class ReanimateInvalidatedTokensWorker(context: Context, workerParameters: Worke
             }
 
             return@runBlocking try {
-                val signInResult = mobileClient.signInSuspended(auth, SIGN_IN_VALIDATION_DATA)
+                val signInResult = signInSuspended(mobileClient, auth, SIGN_IN_VALIDATION_DATA)
                 if (signInResult.signInState == SignInState.DONE) {
                     TrackerLog.i(TAG, "Sign in succeeded, tokens reanimated")
                     Result.success()

@@ -30,7 +30,7 @@ class AWSModule {
             .context(factory.context.applicationContext)
         // The region is set only when the configuration's Lambda section yields one. Otherwise the
         // builder keeps its own default.
-        val regions: Regions? = readDefaultRegions(configuration, "Lambda")
+        val regions: Regions? = configuration.readDefaultRegions("Lambda")
         if (regions != null) {
             builder.region(regions)
         }
@@ -49,7 +49,7 @@ class AWSModule {
         val configuration = AWSConfiguration(factory.context)
         val builder = LambdaInvokerFactory.builder()
             .context(factory.context.applicationContext)
-        val regions: Regions? = readDefaultRegions(configuration, "Lambda")
+        val regions: Regions? = configuration.readDefaultRegions("Lambda")
         if (regions != null) {
             builder.region(regions)
         }

@@ -1,0 +1,6 @@
+package com.amazonaws.mobile.client
+
+/**
+ * A background authentication that did not succeed.
+ */
+class AuthenticationFailedException : Exception()

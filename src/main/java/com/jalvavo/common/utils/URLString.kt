@@ -1,0 +1,3 @@
+package com.jalvavo.common.utils
+
+typealias URLString = String
