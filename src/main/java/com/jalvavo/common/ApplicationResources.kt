@@ -316,7 +316,7 @@ abstract class ApplicationResources(val context: Context) : UserStateListener {
             TrackerLog.d(TAG, "Starting Signing out")
 
             try {
-                AWSCognitoConfig.getInstance()?.signOut()
+                AWSCognitoConfig.instance?.signOut()
                 AWSMobileClient.getInstance().signOut()
 
                 TrackerLog.d(TAG, "Completed Signing out")

@@ -19,3 +19,6 @@ fun awsConfiguration(context:Context, configName:String = "Default"):AWSConfigur
     }
     return config!!
 }
+
+@JvmName("contextAwsConfiguration")
+fun Context.awsConfiguration(configName: String = "Default"): AWSConfiguration = awsConfiguration(this, configName)

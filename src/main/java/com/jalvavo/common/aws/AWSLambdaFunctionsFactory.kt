@@ -34,7 +34,7 @@ fun notAuthenticatedCredentialsProvider(
     val poolId = configuration.optJsonObject("CredentialsProvider")
         .getJSONObject("UnauthenticatedCognitoIdentity").getJSONObject("Default").getString("PoolId")
 
-    val regions = configuration.cognitoCredentialsIdentityRegions("UnauthenticatedCognitoIdentity")
+    val regions = cognitoCredentialsIdentityRegions(configuration, "UnauthenticatedCognitoIdentity")
 
     // The application context keeps this long-lived caching provider from holding an Activity.
     return CognitoCachingCredentialsProvider(context.applicationContext, poolId, regions)

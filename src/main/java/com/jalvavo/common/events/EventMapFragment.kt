@@ -114,7 +114,7 @@ Bundle?): View? {
      * Showing goes through showSelf instead of the default DialogFragment.show.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        showSelf(this, manager, tag)
+        showSelf(manager, tag)
     }
 
     companion object {

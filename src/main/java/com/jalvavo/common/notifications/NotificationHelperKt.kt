@@ -17,11 +17,11 @@ import com.jalvavo.common.context
 import com.jalvavo.common.utils.memoize
 
 private val repeatedNotificationSoundUri =
-        memoize({ resource: String ->
+        { resource: String ->
             Uri.parse(
                     "android.resource://" + context().packageName + "/raw/" + resource
             )
-        }, 5)
+        }.memoize(5)
 
 /**
  * From O the channel's sound is played and the builder's setSound is ignored.

@@ -152,7 +152,7 @@ fun <R> launchWithAlertDialogRetry(
             // shown.
             onFailure(it)
 
-            if (activity.isRunning) {
+            if (activity.isRunning()) {
                 val builder = MaterialAlertDialogBuilder(activity)
                     .setNegativeButton(activity.getString(R.string.cancel), null)
                     .let {

@@ -10,6 +10,6 @@ class Memoize<K, T, R> (val f: (T) -> R, cacheSize: Int = 500, val keyExtractor:
 
     override fun invoke(x: T): R {
         // f must never return null: !! throws, and LruCache cannot store nulls.
-        return cache[keyExtractor(x)] ?: f(x).also { cache.put(keyExtractor(x), it!!) }
+        return cache[keyExtractor(x)!!] ?: f(x).also { cache.put(keyExtractor(x)!!, it!!) }
     }
 }

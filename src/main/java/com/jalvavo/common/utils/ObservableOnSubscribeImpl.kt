@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe
  * This runs the operation once per subscription to the created observable and frees its name when
  * a result arrives.
  */
-class ObservableOnSubscribeImpl<T>(val callbackOperationRunner: CallbackOperationRunner<T>, private val operationName: String, private val opMap: MutableMap<String, Observable<*>>): ObservableOnSubscribe<T> {
+class ObservableOnSubscribeImpl<T : Any>(val callbackOperationRunner: CallbackOperationRunner<T>, private val operationName: String, private val opMap: MutableMap<String, Observable<*>>): ObservableOnSubscribe<T> {
     override fun subscribe(emitter: ObservableEmitter<T>) {
         TrackerLog.d(OnlyOneConcurrentOperation.TAG, "Starting a new operation " + operationName)
         // Exactly one of onSuccess or onFailure is expected per run.

@@ -36,7 +36,7 @@ object OnlyOneConcurrentOperation {
      * @param callbackOperationRunner is to run the operation
      * @return The observable of an operation. Note that it is not triggered at this point.
      */
-    fun <T> executeOnce(operationName: String, callbackOperationRunner: CallbackOperationRunner<T>): Observable<T> {
+    fun <T : Any> executeOnce(operationName: String, callbackOperationRunner: CallbackOperationRunner<T>): Observable<T> {
         // getOrPut on a ConcurrentMap uses putIfAbsent, so racing callers may each build an
         // observable, but all receive the stored one.
         var operationObservable = opMap.getOrPut(operationName) {

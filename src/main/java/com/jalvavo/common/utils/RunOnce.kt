@@ -5,7 +5,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * runner runs on the first invoke and its result is cached. If it throws, the next invoke retries.
  */
-private class RunOnce<T>(val mode: LazyThreadSafetyMode, val runner: () -> T) : () -> T {
+internal class RunOnce<T>(val mode: LazyThreadSafetyMode, val runner: () -> T) : () -> T {
     private val result by lazy(mode, runner)
 
     override fun invoke(): T = result

@@ -42,14 +42,14 @@ class TrackingDeviceBuilder(private val context: Context) {
             null
         }
         return TrackingPhone(
-            deviceName = detectDeviceName(),
+            name = detectDeviceName(),
             carrier = detectCarrierName(),
             operatingSystem = OperatingSystem(
-                operatingSystemType = OperatingSystemType.ANDROID,
-                operatingSystemVersion = detectSystemVersion()
+                type = OperatingSystemType.ANDROID,
+                version = detectSystemVersion()
             ),
-            applicationBuild = packageInfo?.version()?.toString(),
-            applicationVersion = packageInfo?.versionName
+            appVersionCode = packageInfo?.version()?.toString(),
+            appVersionName = packageInfo?.versionName
         )
     }
 

@@ -36,7 +36,7 @@ class JalvaVoChatConnectorWorker(context: Context, workerParams: WorkerParameter
             workManagerInstance().beginUniqueWork(
                     WORK_NAME,
                     ExistingWorkPolicy.REPLACE,
-                    networkRequiredConstrains(OneTimeWorkRequest.Builder(JalvaVoChatConnectorWorker::class.java))
+                    OneTimeWorkRequest.Builder(JalvaVoChatConnectorWorker::class.java).networkRequiredConstrains()
                             .addTag("workflow")
                             .setInputData(Data.Builder().apply {
                                 this.putString(PARAM_USER_ID, userId)

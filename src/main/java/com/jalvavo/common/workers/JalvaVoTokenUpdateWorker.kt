@@ -30,7 +30,7 @@ class JalvaVoTokenUpdateWorker(context: Context, workerParams: WorkerParameters)
                 resources.connectToChat(context)
             } else {
                 // tagged as a workflow event
-                val tokenUpdateWorkRequest = networkRequiredConstrains(OneTimeWorkRequestBuilder<JalvaVoTokenUpdateWorker>())
+                val tokenUpdateWorkRequest = OneTimeWorkRequestBuilder<JalvaVoTokenUpdateWorker>().networkRequiredConstrains()
                         .addTag("workflow")
                         .setInputData(Data.Builder().putString(PARAM_TOKEN, token).build())
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.SECONDS)

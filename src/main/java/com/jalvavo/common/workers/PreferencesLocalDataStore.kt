@@ -43,5 +43,5 @@ open class PreferencesLocalDataStore<D : Any>(protected val key: String, private
         edit.apply()
     }
 
-    private fun context() = applicationResources().getContext()
+    private fun context() = applicationResources().context
 }

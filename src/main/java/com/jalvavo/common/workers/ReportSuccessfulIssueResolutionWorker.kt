@@ -58,10 +58,10 @@ class ReportSuccessfulIssueResolutionWorker(context: Context, workerParams: Work
 
             commonLambdaFunctions().closeDeviceFailureFunction(
                 CloseDeviceFailureProblemRequest(
-                    entity = PartyId(entityId, partyType.v2),
+                    partyId = PartyId(entityId, partyType.v2),
                     feature = feature,
-                    time = inputData.getLong(TIME, System.currentTimeMillis()).epochMillisToEpochSeconds(),
-                    dido = resolveDeviceInfo(applicationContext)
+                    time = epochMillisToEpochSeconds(inputData.getLong(TIME, System.currentTimeMillis())),
+                    deviceInfo = applicationContext.resolveDeviceInfo()
                 )
             )
 

@@ -8,4 +8,4 @@ package com.jalvavo.common.workers
  * @property hasChanges if the stored data has changes.
  * @property prevValue the [D] value before stored.
  */
-data class StoreDataResult<D>(val hasChanges: Boolean, val prevValue: D)
+data class StoreDataResult<D>(val hasChanges: Boolean, val prevValue: D?)

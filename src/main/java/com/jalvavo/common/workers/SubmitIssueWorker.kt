@@ -98,14 +98,14 @@ class SubmitIssueWorker(context: Context, workerParams: WorkerParameters) : Coro
 
                     // Milliseconds become fractional seconds, e.g. 1500 ms gives 1.5.
                     logManager().submitIssue(
-                        issueId = issueId,
+                        id = issueId,
                         entityId = entityId,
-                        submittedAt = initialTime / 1000.0,
+                        bugHappenedAt = initialTime / 1000.0,
                         description = description,
                         deviceInfo = deviceInfo,
-                        eventId = eventId,
-                        isCrash = inputData.getBoolean(CRASH, false),
-                        stacktrace = inputString(STACKTRACE),
+                        forEventId = eventId,
+                        crashReport = inputData.getBoolean(CRASH, false),
+                        stackTrace = inputString(STACKTRACE),
                         issueType = issueType,
                         failedFeature = failedFeature
                     )
@@ -128,10 +128,7 @@ class SubmitIssueWorker(context: Context, workerParams: WorkerParameters) : Coro
                             .setLauncherIcon()
 
                         CommonChannelDescriptors.Updates.repeatedNotificationSound?.let {
-                            repeatedNotificationSound(
-                                initHelper,
-                                it
-                            )
+                            initHelper.repeatedNotificationSound(it)
                         }
 
                         val notification = initHelper.build()
