@@ -147,8 +147,8 @@ class ChatAdapter (
                         if (added) R.color.chatBubbleSent else R.color.chatBubbleReceived
                     )
                 )
-                cardView.radius = getPx(12).toFloat()
-                cardView.elevation = getPx(0).toFloat()
+                cardView.radius = 12.px.toFloat()
+                cardView.elevation = 0.px.toFloat()
                 cardView.preventCornerOverlap = false
                 cardView.useCompatPadding = true
 
@@ -162,8 +162,8 @@ class ChatAdapter (
 
                 messageText.text = message.text
                 messageText.gravity = Gravity.START
-                messageText.maxWidth = getPx(260)
-                messageText.minWidth = if (added) getPx(120) else getPx(80)
+                messageText.maxWidth = 260.px
+                messageText.minWidth = if (added) 120.px else 80.px
                 messageText.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -172,13 +172,13 @@ class ChatAdapter (
                 )
                 messageText.textSize = 16f
                 messageText.setPadding(
-                    getPx(12), if (added) getPx(8) else getPx(7), getPx(12),
-                    getPx(8)
+                    12.px, if (added) 8.px else 7.px, 12.px,
+                    8.px
                 )
                 val layoutParams = MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                layoutParams.setMarginStart(getPx(8))
-                layoutParams.setMarginEnd(getPx(8))
-                layoutParams.topMargin = getPx(2)
+                layoutParams.setMarginStart(8.px)
+                layoutParams.setMarginEnd(8.px)
+                layoutParams.topMargin = 2.px
                 cardView.layoutParams = layoutParams
 
                 cardView.addView(messageText)

@@ -61,7 +61,7 @@ interface ChatChannel : Serializable {
      * Get a list of members in channel
      * @return list of chat members
      */
-    fun members(): List<ChatMember>
+    fun members(): List<ChatMember>?
 
     /***
      * The number of members in this channel
@@ -84,7 +84,7 @@ interface ChatChannel : Serializable {
      * Return the list of messages in this channel
      * @return list of messages
      */
-    fun items(): List<Message>?
+    fun items(): List<Message>
 
     /***
      * Load unread messages

@@ -100,17 +100,17 @@ class ChatFragment : Fragment() {
     }
 
     private fun subscribeToChatModelUpdates() {
-        model.channel.observe(viewLifecycleOwner) { channel ->
+        model.getChannel().observe(viewLifecycleOwner) { channel ->
             TrackerLog.d(CHAT_TAG, "Channel is changed ${channel?.channelId}")
             this.channel = channel
-            chatAdapter?.setChannel(channel)
+            chatAdapter?.channel = channel
             updateView()
         }
-        model.messageBlocks.observe(viewLifecycleOwner) { it ->
+        model.getMessageBlocks().observe(viewLifecycleOwner) { it ->
             TrackerLog.d(CHAT_TAG, "Got new message blocks: $it")
             chatAdapter?.appendBlocks(it)
         }
-        model.messagesChanged.observe(viewLifecycleOwner) {
+        model.getMessagesChanged().observe(viewLifecycleOwner) {
             chatAdapter?.notifyDataSetChanged()
             channel?.markAsRead()
         }
@@ -130,7 +130,7 @@ class ChatFragment : Fragment() {
         model.typingStatusChanged.observe(viewLifecycleOwner) {
             updateTypingText()
         }
-        model.messagesLoaded.observe(viewLifecycleOwner) {
+        model.getMessagesLoaded().observe(viewLifecycleOwner) {
             if (it) {
                 scrollToTop(false)
                 // The flag is set before the delayed post, so repeated messagesLoaded events
@@ -142,21 +142,21 @@ class ChatFragment : Fragment() {
                 }
             }
         }
-        model.messageSent.observe(viewLifecycleOwner) {
+        model.getMessageSent().observe(viewLifecycleOwner) {
             if (it) {
                 messageSent()
             }
         }
-        model.messageReceived.observe(viewLifecycleOwner) {
+        model.getMessageReceived().observe(viewLifecycleOwner) {
             if (it != null) {
                 messageReceived()
             }
         }
-        model.connectionStatus.observe(viewLifecycleOwner) {
+        model.getConnectionStatus().observe(viewLifecycleOwner) {
             updateConnectionView(it)
         }
 
-        model.error.observe(viewLifecycleOwner) {
+        model.getError().observe(viewLifecycleOwner) {
             if (it == null) {
                 showErrorView(show = false, showTryAgain = false)
             } else {
@@ -404,7 +404,7 @@ class ChatFragment : Fragment() {
 
         // Paired with channelBecameInvisible in onPause, so the channel is reported visible only
         // while resumed.
-        model.channelId?.let {
+        model.getChannelId()?.let {
             ChatActions.channelBecameVisible(it)
         }
 
@@ -419,7 +419,7 @@ class ChatFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        model.channelId?.let {
+        model.getChannelId()?.let {
             ChatActions.channelBecameInvisible(it)
         }
         // Typing is ended on pause, so the other side does not keep seeing a typing status.

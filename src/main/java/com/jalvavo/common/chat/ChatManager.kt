@@ -50,7 +50,7 @@ interface ChatManager : Serializable {
      * @param chatSubscription chat subscription setting to get status
      * @return The subscription status
      */
-    fun getSubscriptionStatus(channelId: String, chatSubscription: ChatSubscription): SubscriptionStatus
+    fun getSubscriptionStatus(channelId: String, chatSubscription: ChatSubscription): SubscriptionStatus?
 
     /***
      * Load total unread messages
@@ -62,7 +62,7 @@ interface ChatManager : Serializable {
      * Get the connection status
      * @return true if the connection is connected, otherwise false
      */
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
     /***
      * Add connection status listener event
@@ -108,5 +108,5 @@ interface ChatManager : Serializable {
      */
     fun leaveChannel(channelUrl: String, completion: (ChatChannel) -> Unit)
 
-    fun joinChannel(channelUrl: String, completion: (ChatChannel) -> Unit)
+    fun joinChannel(channelUrl: String, completion: (ChatChannel?) -> Unit)
 }

@@ -1,12 +1,19 @@
 package com.jalvavo.common.chat
 
 import android.util.Log
+import telnoRel.com.amazonaws.amplify.generated.graphql.ChatMyUserConversationsQuery
+import telnoRel.com.amazonaws.amplify.generated.graphql.ChatTotalUnreadCountQuery
+import telnoRel.com.amazonaws.amplify.generated.graphql.CreateMessageMutation
+import telnoRel.com.amazonaws.amplify.generated.graphql.GetChatConversationMessagesQuery
 import telnoRel.com.amazonaws.amplify.generated.graphql.GetChatConversationQuery
 import telnoRel.com.amazonaws.amplify.generated.graphql.SubscribeToMessageUpdateSubscription
 import telnoRel.com.amazonaws.amplify.generated.graphql.SubscribeToNewMessageSubscription
 import telnoRel.com.amazonaws.amplify.generated.graphql.SubscribeToNewUserMessagesSubscription
 import telnoRel.com.amazonaws.amplify.generated.graphql.SubscribeToTypingStateUpdatesSubscription
 import telnoRel.com.amazonaws.amplify.generated.graphql.SubscribeToUpdateLastUserReadMessageTimeSubscription
+import telnoRel.com.amazonaws.amplify.generated.graphql.UpdateLastUserReadMessageTimeMutation
+import telnoRel.type.TotalUnreadCountMode
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.AppSyncService
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
@@ -18,6 +25,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -60,7 +68,7 @@ object ChatService {
                 if (response.hasErrors()) {
                     Log.e(TAG, "onResponse: has errors: ${response.errors()}")
                 }
-                val userConversation = response.data()?.chatConversation
+                val userConversation = response.data()?.chatConversation()
                 // A response with no conversation is reported the same way as a network failure.
                 if (userConversation == null) {
                     completion(null, true)
@@ -90,7 +98,7 @@ object ChatService {
             }
         },
             "getting channel: $channelID",
-            { query(
+            { it.query(
                 GetChatConversationQuery(
                     channelID
                 )
@@ -121,7 +129,7 @@ object ChatService {
                 if (response.hasErrors()) {
                     Log.e(TAG, "onResponse: has errors: ${response.errors()}")
                 }
-                val userConversation = response.data()?.chatConversation
+                val userConversation = response.data()?.chatConversation()
                 val members = mutableListOf<ChatMember>()
                 // Partial data is used even when the response also carries errors, which are only
                 // logged above.
@@ -150,7 +158,7 @@ object ChatService {
             }
         },
             "getting channel: $channelID",
-            { query(
+            { it.query(
                 GetChatConversationQuery(
                     channelID
                 )
@@ -165,7 +173,7 @@ object ChatService {
         )
     }
 
-    fun sendMessage(channelID: String, content: String, completion: (Message, Boolean) -> Unit) {
+    fun sendMessage(channelID: String, content: String, completion: (Message?, Boolean) -> Unit) {
         AppSyncService.enqueueOIDCAuthenticated(
             sendMessageCallback(completion),
             "sending message to channel: $channelID",
@@ -242,4 +250,167 @@ object ChatService {
         )
 
     }
+
+    //Callbacks and operations
+
+    private fun loadMessagesCallback(completion: (PaginatedList<Message>, Boolean) -> Unit) = object : GraphQLCall.Callback<GetChatConversationMessagesQuery.Data>() {
+        override fun onFailure(e: ApolloException) {
+            Log.e(TAG, "onFailure: $e")
+            completion(PaginatedList(emptyList(), null), true)
+        }
+
+        override fun onResponse(response: Response<GetChatConversationMessagesQuery.Data>) {
+            if (response.hasErrors()) {
+                Log.e(TAG, "onResponse: has errors: ${response.errors()}")
+            }
+            val page = response.data()?.getChatConversationMessages()
+            if (page == null) {
+                completion(PaginatedList(emptyList(), null), true)
+                return
+            }
+            completion(PaginatedList(page.messages()?.map {
+                ChatMessage(
+                    it.content()?.content() ?: "",
+                    it.id(),
+                    it.author()?.id() ?: "",
+                    it.conversationId(),
+                    it.createdAt()?.let { createdAt -> LocalDateTime.ofInstant(Instant.ofEpochMilli(createdAt.toLong()), ZoneId.systemDefault()) } ?: LocalDateTime.now(),
+                    it.isSent() ?: true,
+                    it.author()?.name()
+                )
+            } ?: emptyList(), page.nextToken()), false)
+        }
+    }
+
+    private fun loadMessagesQuery(after: String?, channelID: String, size: Int): (AWSAppSyncClient) -> GraphQLCall<GetChatConversationMessagesQuery.Data> = {
+        it.query(GetChatConversationMessagesQuery(channelID, after, size)).responseFetcher(AppSyncResponseFetchers.NETWORK_FIRST)
+    }
+
+    private fun markAsReadCallback(channelID: String, completion: (Boolean) -> Unit) = object : GraphQLCall.Callback<UpdateLastUserReadMessageTimeMutation.Data>() {
+        override fun onFailure(e: ApolloException) {
+            Log.e(TAG, "onFailure: marking channel $channelID as read: $e")
+            completion(true)
+        }
+
+        override fun onResponse(response: Response<UpdateLastUserReadMessageTimeMutation.Data>) {
+            if (response.hasErrors()) {
+                Log.e(TAG, "onResponse: has errors: ${response.errors()}")
+            }
+            completion(response.data()?.updateLastUserReadMessageTime() == null)
+        }
+    }
+
+    private fun markAsReadMutation(channelID: String, time: LocalDateTime): (AWSAppSyncClient) -> GraphQLCall<UpdateLastUserReadMessageTimeMutation.Data> = {
+        // sent as epoch milliseconds, the form in which read times arrive
+        it.mutate(UpdateLastUserReadMessageTimeMutation(channelID, time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli().toDouble()))
+    }
+
+    private fun unreadCountCallback(completion: (Int) -> Unit) = object : GraphQLCall.Callback<ChatTotalUnreadCountQuery.Data>() {
+        override fun onFailure(e: ApolloException) {
+            Log.e(TAG, "onFailure: $e")
+        }
+
+        override fun onResponse(response: Response<ChatTotalUnreadCountQuery.Data>) {
+            if (response.hasErrors()) {
+                Log.e(TAG, "onResponse: has errors: ${response.errors()}")
+            }
+            completion(response.data()?.chatTotalUnreadCount() ?: 0)
+        }
+    }
+
+    private val unreadCountQuery: (AWSAppSyncClient) -> GraphQLCall<ChatTotalUnreadCountQuery.Data> = {
+        it.query(ChatTotalUnreadCountQuery(TotalUnreadCountMode.all)).responseFetcher(AppSyncResponseFetchers.NETWORK_FIRST)
+    }
+
+    private fun typingStatusUpdateCallback(typing: Boolean) = ChatServiceUpdateTypingStatusCallback(typing)
+
+    private fun typingStatusUpdateMutation(channelID: String, typing: Boolean) = ChatServiceUpdateTypingStatusFunction(channelID, typing)
+
+    private fun sendMessageCallback(completion: (Message?, Boolean) -> Unit) = object : GraphQLCall.Callback<CreateMessageMutation.Data>() {
+        override fun onFailure(e: ApolloException) {
+            Log.e(TAG, "onFailure: $e")
+            completion(null, true)
+        }
+
+        override fun onResponse(response: Response<CreateMessageMutation.Data>) {
+            if (response.hasErrors()) {
+                Log.e(TAG, "onResponse: has errors: ${response.errors()}")
+            }
+            val msg = response.data()?.createMessage()
+            completion(msg?.let {
+                ChatMessage(
+                    it.content()?.content() ?: "",
+                    it.id(),
+                    it.author()?.id() ?: "",
+                    it.conversationId(),
+                    it.createdAt()?.let { createdAt -> LocalDateTime.ofInstant(Instant.ofEpochMilli(createdAt.toLong()), ZoneId.systemDefault()) } ?: LocalDateTime.now(),
+                    it.isSent() ?: true,
+                    it.author()?.name()
+                )
+            }, msg == null)
+        }
+    }
+
+    private fun sendMessageMutation(content: String, channelID: String) = SendMessageCall(content, channelID)
+
+    private fun loadChannelsCallback(continuation: CancellableContinuation<List<ChatChannel>>) = object : GraphQLCall.Callback<ChatMyUserConversationsQuery.Data>() {
+        override fun onFailure(e: ApolloException) {
+            Log.e(TAG, "onFailure: $e")
+            if (continuation.isActive) {
+                continuation.resumeWithException(e)
+            }
+        }
+
+        override fun onResponse(response: Response<ChatMyUserConversationsQuery.Data>) {
+            if (response.hasErrors()) {
+                Log.e(TAG, "onResponse: has errors: ${response.errors()}")
+            }
+            val userConversations = response.data()?.chatMyUserConversations()?.userConversations()
+            if (userConversations == null) {
+                if (continuation.isActive) {
+                    continuation.resumeWithException(Exception("Received null response for user channels"))
+                }
+                return
+            }
+            val channels = userConversations.map { userConversation ->
+                UserChannel(
+                    userConversation.conversationId(),
+                    // this query carries no member names
+                    userConversation.associated()?.map { ChatMember(it.userId(), "") } ?: emptyList(),
+                    userConversation.unreadCount() ?: 0,
+                    userConversation.lastReadMessageTime()?.let {
+                        LocalDateTime.ofInstant(Instant.ofEpochMilli(it.toLong()), ZoneId.systemDefault())
+                    } ?: LocalDateTime.now()
+                )
+            }
+            if (continuation.isActive) {
+                continuation.resume(channels)
+            }
+        }
+    }
+
+    private val loadChannelsQuery: (AWSAppSyncClient) -> GraphQLCall<ChatMyUserConversationsQuery.Data> = {
+        it.query(ChatMyUserConversationsQuery(null, null)).responseFetcher(AppSyncResponseFetchers.NETWORK_FIRST)
+    }
+
+    private fun newMessageCallback(onNewData: (Message) -> Unit, onFailure: () -> Unit) = NewMessageCallback(onNewData, onFailure)
+
+    private fun newMessageSubscriptionQuery(subscription: SubscribeToNewMessageSubscription) = NewMessageSubscribe(subscription)
+
+    private fun newUserMessageCallback(onNewData: (List<Message>) -> Unit, onFailure: () -> Unit) = NewUserMessagesCallback(onNewData, onFailure)
+
+    private fun newUserMessagesSubscriptionQuery(subscription: SubscribeToNewUserMessagesSubscription) = NewUserMessagesSubscribe(subscription)
+
+    private fun subscriptionCallback(onNewData: (String, LocalDateTime) -> Unit, onFailure: () -> Unit) =
+        ChatServiceSubscribeToUpdateLastUserReadMessageTimeSubscriptionCallback(onNewData, onFailure)
+
+    private fun lastUserReadMessageTimeSubscriptionQuery(subscription: SubscribeToUpdateLastUserReadMessageTimeSubscription) = LastReadTimeSubscribe(subscription)
+
+    private fun typingStatusCallback(onNewData: (TypingStatus) -> Unit, onFailure: () -> Unit) = TypingStatusCallback(onNewData, onFailure)
+
+    private fun typingStatusSubscriptionQuery(subscription: SubscribeToTypingStateUpdatesSubscription) = TypingStatusSubscribe(subscription)
+
+    private fun messageUpdateCallback(onNewData: (Message) -> Unit, onFailure: () -> Unit) = MessageUpdateCallback(onNewData, onFailure)
+
+    private fun messageUpdateSubscriptionQuery(subscription: SubscribeToMessageUpdateSubscription) = MessageUpdateSubscribe(subscription)
 }

@@ -31,7 +31,7 @@ class InitializeVideoCallOperation(private val initiator: PartyId, private val c
     ): PrepareVideoConferenceResponse {
         // The request is always sent with this side as initiator. The server's answer decides the
         // real role.
-        return applicationResources().getAuthenticatedLambdaFunctions().prepareVideoConference(
+        return applicationResources().authenticatedLambdaFunctions.prepareVideoConference(
             PrepareVideoConferenceRequest(
                 initiator, listOf(callTo)
             )
@@ -57,8 +57,8 @@ class InitializeVideoCallOperation(private val initiator: PartyId, private val c
         model.assignVideoConference(
             VideoConference(
                 initiator = initiator,
-                callTo = callTo,
-                channel = res.channel,
+                otherParty = callTo,
+                videoChannel = res.channel,
                 conferenceId = res.conferenceId,
                 role = res.role
             )

@@ -37,6 +37,8 @@ class JalvaVoChatManager(
         }
     }
 
+    override val isConnected: Boolean get() = Companion.isConnected()
+
     private val channelListener = ChannelListenerChain()
     private var currentChannel: UserChannel? = null
     private val connectionListeners = ConcurrentHashMap<String, ConnectionListener>()

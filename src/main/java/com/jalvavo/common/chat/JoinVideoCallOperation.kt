@@ -28,7 +28,7 @@ class JoinVideoCallOperation :
     ): VideoConferenceActionResponse {
         // Requires model.videoConference to be assigned first, as InitializeVideoCallOperation
         // does. If it is null, the !! below throws.
-        return applicationResources().getAuthenticatedLambdaFunctions().conferenceAction(
+        return applicationResources().authenticatedLambdaFunctions.conferenceAction(
             VideoConferenceActionRequest(
                 conferenceId = model.videoConference!!.conferenceId,
                 action = VideoConferenceActionType.joined,

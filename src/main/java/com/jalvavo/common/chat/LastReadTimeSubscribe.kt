@@ -8,7 +8,7 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
  * Defers the subscribe call until a client is supplied. Each invoke subscribes again, reusing the
  * same subscription object every time.
  */
-private class LastReadTimeSubscribe(private val subscription: SubscribeToUpdateLastUserReadMessageTimeSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToUpdateLastUserReadMessageTimeSubscription.Data> {
+internal class LastReadTimeSubscribe(private val subscription: SubscribeToUpdateLastUserReadMessageTimeSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToUpdateLastUserReadMessageTimeSubscription.Data> {
     override fun invoke(client: AWSAppSyncClient): AppSyncSubscriptionCall<SubscribeToUpdateLastUserReadMessageTimeSubscription.Data> {
         return client.subscribe(subscription)
     }

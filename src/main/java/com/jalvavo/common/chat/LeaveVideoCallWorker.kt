@@ -36,7 +36,7 @@ class LeaveVideoCallWorker(appContext: Context, workerParams: WorkerParameters) 
          */
         fun schedule(partyId: PartyId, conferenceId: String) {
             workManagerInstance().enqueue(
-                networkRequiredConstrains(OneTimeWorkRequest.Builder(LeaveVideoCallWorker::class.java))
+                OneTimeWorkRequest.Builder(LeaveVideoCallWorker::class.java).networkRequiredConstrains()
                     .setInputData(
                         Data.Builder().also {
                             it.putString(CONF_ID, conferenceId)
@@ -65,7 +65,7 @@ class LeaveVideoCallWorker(appContext: Context, workerParams: WorkerParameters) 
         val confId = inputString(CONF_ID)!!
 
         return try {
-            resources.getAuthenticatedLambdaFunctions().conferenceAction(
+            resources.authenticatedLambdaFunctions.conferenceAction(
                 VideoConferenceActionRequest(
                     conferenceId = confId,
                     action = VideoConferenceActionType.left,

@@ -8,7 +8,7 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
  * Defers the subscribe call until a client is supplied. Each invoke subscribes again with the same
  * subscription object.
  */
-private class MessageUpdateSubscribe(private val subscription: SubscribeToMessageUpdateSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToMessageUpdateSubscription.Data> {
+internal class MessageUpdateSubscribe(private val subscription: SubscribeToMessageUpdateSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToMessageUpdateSubscription.Data> {
     override fun invoke(client: AWSAppSyncClient): AppSyncSubscriptionCall<SubscribeToMessageUpdateSubscription.Data> {
         return client.subscribe(subscription)
     }

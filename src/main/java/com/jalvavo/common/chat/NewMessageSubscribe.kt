@@ -8,7 +8,7 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
  * Defers the subscribe call until a client is supplied. Each invoke subscribes again with the same
  * subscription object.
  */
-private class NewMessageSubscribe(private val subscription: SubscribeToNewMessageSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToNewMessageSubscription.Data> {
+internal class NewMessageSubscribe(private val subscription: SubscribeToNewMessageSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToNewMessageSubscription.Data> {
     override fun invoke(client: AWSAppSyncClient): AppSyncSubscriptionCall<SubscribeToNewMessageSubscription.Data> {
         return client.subscribe(subscription)
     }

@@ -8,7 +8,7 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
  * Defers the subscribe call until a client is supplied. Each invoke subscribes again with the same
  * subscription object.
  */
-private class NewUserMessagesSubscribe(private val subscription: SubscribeToNewUserMessagesSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToNewUserMessagesSubscription.Data> {
+internal class NewUserMessagesSubscribe(private val subscription: SubscribeToNewUserMessagesSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToNewUserMessagesSubscription.Data> {
     override fun invoke(client: AWSAppSyncClient): AppSyncSubscriptionCall<SubscribeToNewUserMessagesSubscription.Data> {
         return client.subscribe(subscription)
     }

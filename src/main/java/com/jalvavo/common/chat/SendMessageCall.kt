@@ -10,7 +10,7 @@ import com.apollographql.apollo.GraphQLCall
  * Wraps a create-message mutation as a function of the client, so the caller supplies the client.
  * Content is always sent as plain text.
  */
-private class SendMessageCall(private val content: String, private val channelId: String) : (AWSAppSyncClient) -> GraphQLCall<CreateMessageMutation.Data> {
+internal class SendMessageCall(private val content: String, private val channelId: String) : (AWSAppSyncClient) -> GraphQLCall<CreateMessageMutation.Data> {
     override fun invoke(client: AWSAppSyncClient): GraphQLCall<CreateMessageMutation.Data> {
         val typedContent = TypedContentInput.builder()
                 .content(content)

@@ -101,9 +101,9 @@ class SubscriptionManager(val userID: String) {
         when (subscription) {
             ChatSubscription.newMessage -> {
                 val subscriber = ChatService.subscribeToNewMessages(
-                    sessionID = channelID,
+                    channelID = channelID,
                     { message: Message -> anyChannelObservers.forEach { it.didReceive(message) } },
-                    failure = failHandler
+                    onFailure = failHandler
                 )
                 append(
                     watcher = SubscriptionWatcher(
@@ -117,9 +117,9 @@ class SubscriptionManager(val userID: String) {
 
             ChatSubscription.updatedTypingStatus -> {
                 val subscriber = ChatService.subscribeToTypingStatusUpdates(
-                    sessionID = channelID,
+                    channelID = channelID,
                     { typingStatus: TypingStatus -> specificChannelObservers[channelID]?.didUpdate(typingStatus) },
-                    failure = failHandler
+                    onFailure = failHandler
                 )
                 append(
                     watcher = SubscriptionWatcher(
@@ -134,9 +134,9 @@ class SubscriptionManager(val userID: String) {
 
             ChatSubscription.updatedMessage -> {
                 val subscriber = ChatService.subscribeToMessageUpdate(
-                    sessionID = channelID,
+                    channelID = channelID,
                     { message: Message -> specificChannelObservers[channelID]?.didUpdate(message) },
-                    failure = failHandler
+                    onFailure = failHandler
                 )
                 append(
                     watcher = SubscriptionWatcher(
@@ -150,9 +150,9 @@ class SubscriptionManager(val userID: String) {
 
             ChatSubscription.newUserMessage -> {
                 val subscriber = ChatService.subscribeToNewUserMessages(
-                    sessionID = channelID,
+                    userId = channelID,
                     { messages: List<Message> -> anyChannelObservers.forEach { it.didReceive(messages) } },
-                    failure = failHandler
+                    onFailure = failHandler
                 )
                 append(
                     watcher = SubscriptionWatcher(
@@ -166,11 +166,11 @@ class SubscriptionManager(val userID: String) {
 
             ChatSubscription.updateUserLastReadTime -> {
                 val subscriber = ChatService.subscribeToUpdateLastUserReadMessageTime(
-                    sessionID = channelID,
+                    userId = channelID,
                     { channelId: String, time: LocalDateTime ->
                         anyChannelObservers.forEach { it.didReceive(channelId, time) }
                     },
-                    failure = failHandler
+                    onFailure = failHandler
                 )
                 append(
                     watcher = SubscriptionWatcher(
@@ -197,8 +197,8 @@ class SubscriptionManager(val userID: String) {
 
         anyChannelObservers.forEach {
             it.didUpdateSubscriptionStatus(
-                sessionID = channelID,
-                subscription = subscription,
+                id = channelID,
+                chatSubscription = subscription,
                 status = status
             )
         }

@@ -8,7 +8,7 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall
  * Defers the subscribe call until a client is supplied. Each invoke subscribes again with the same
  * subscription object, unchanged.
  */
-private class TypingStatusSubscribe(private val subscription: SubscribeToTypingStateUpdatesSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToTypingStateUpdatesSubscription.Data> {
+internal class TypingStatusSubscribe(private val subscription: SubscribeToTypingStateUpdatesSubscription) : (AWSAppSyncClient) -> AppSyncSubscriptionCall<SubscribeToTypingStateUpdatesSubscription.Data> {
     override fun invoke(client: AWSAppSyncClient): AppSyncSubscriptionCall<SubscribeToTypingStateUpdatesSubscription.Data> {
         return client.subscribe(subscription)
     }

@@ -66,7 +66,7 @@ class VideoCallModel(application: Application, private val state: SavedStateHand
         val prev = initializeVideoCallOp.value!!
         initializeVideoCallOp.publish(OperationStateDescriptor(true))
         launchWithTryCatch(
-            { videoCallOperation.run(this@VideoCallModel) },
+            { videoCallOperation.run(getApplication(), this, this@VideoCallModel) },
             videoCallOperation.logTag(),
             videoCallOperation.name(),
             { result ->
@@ -99,7 +99,7 @@ class VideoCallModel(application: Application, private val state: SavedStateHand
         val prev = joinVideoCallOp.value!!
         joinVideoCallOp.publish(OperationStateDescriptor(true))
         launchWithTryCatch(
-            { joinVideoCallOperation.run(this@VideoCallModel) },
+            { joinVideoCallOperation.run(getApplication(), this, this@VideoCallModel) },
             joinVideoCallOperation.logTag(),
             joinVideoCallOperation.name(),
             { result ->

@@ -219,7 +219,7 @@ class VideoChatActivity : SecureActivity() {
     }
 
     private fun initializeAgora() {
-        if (!model.isCallInitialized) {
+        if (!model.isCallInitialized()) {
             return
         }
 
@@ -232,7 +232,7 @@ class VideoChatActivity : SecureActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         TrackerLog.i(TAG, "onRequestPermissionsResult $grantResults $requestCode")
