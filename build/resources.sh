@@ -1,19 +1,20 @@
 #!/usr/bin/env bash
 # Merges the app's resources with those of its AARs (dropping the API-31 attribute android:lStar), makes the R classes with aapt (for the app, for
 # com.jalvavo.common and for every library package but androidx.cardview, whose R is in the tree),
-# puts the AARs' classes on the class path and tells Robolectric where the manifest and resources are.
+# puts the AARs' classes on the class path (target/aar-classes alone for kapt) and tells Robolectric where the manifest and resources are.
 set -euo pipefail
 T=target; A=$T/aars
-mkdir -p $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
+mkdir -p $T/generated-sources/r $T/classes $T/aar-classes $T/test-classes/com/android/tools
 for f in $A/*.aar; do d=${f%.aar}; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$(basename $f)); done
 for d in $A/*/; do
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar)
+  [ -f $d/classes.jar ] && (cd $T/aar-classes && unzip -qo ../../$d/classes.jar)
   if [ -d $d/res ]; then
     find $d/res -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[a-z|]+" name="(android:[A-Za-z]+)"/>#<attr name="\1"/>#g' {} +
     find $d/res -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     find $d/res -path '*/values*' -name '*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
   fi
 done
+cp -r $T/aar-classes/. $T/classes/
 S=""; P="com.jalvavo.common"
 for d in $A/*/; do
   [ -d $d/res ] || continue

@@ -6,6 +6,7 @@ package com.amazonaws.mobileconnectors.lambdainvoker;
 import android.content.Context;
 
 import com.amazonaws.AmazonClientException;
+import com.amazonaws.AmazonServiceException;
 import com.amazonaws.ClientConfiguration;
 import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.auth.AWSCredentialsProvider;
@@ -13,6 +14,8 @@ import com.amazonaws.auth.AWSSessionCredentials;
 import com.amazonaws.mobile.config.AWSConfiguration;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.util.IOUtils;
+
+import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -70,8 +73,16 @@ public class LambdaInvokerFactory {
     int status = connection.getResponseCode();
     try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
       byte[] answer = IOUtils.toByteArray(in);
-      if (status >= 400 || connection.getHeaderField("X-Amz-Function-Error") != null) {
-        throw new AmazonClientException("Lambda function " + functionName + " failed (" + status + "): "
+      if (status >= 400) {
+        JSONObject error = new JSONObject(new String(answer, StandardCharsets.UTF_8));
+        AmazonServiceException exception = new AmazonServiceException(error.optString("message"));
+        exception.setErrorCode(error.optString("__type"));
+        exception.setStatusCode(status);
+        exception.setServiceName("AWSLambda");
+        throw exception;
+      }
+      if (connection.getHeaderField("X-Amz-Function-Error") != null) {
+        throw new AmazonClientException("Lambda function " + functionName + " failed: "
             + new String(answer, StandardCharsets.UTF_8));
       }
       return answer;

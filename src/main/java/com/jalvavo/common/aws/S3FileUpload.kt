@@ -151,7 +151,7 @@ class S3FileUpload {
                     AWSMobileClient.getInstance(),
                     region,
                     createAwsClientConfiguration()
-            )
+            ).withConfiguredEndpoint()
         }
         internal val transferUtility: TransferUtility by lazy {
             TransferUtility.builder()

@@ -39,7 +39,7 @@ class S3ImageDownload {
 
     fun generatePresignedUrl(name: String): String {
         // Generate the pre-signed URL.
-        val url = AmazonS3Client(AWSMobileClient.getInstance(), S3FileUpload.region()).generatePresignedUrl(
+        val url = AmazonS3Client(AWSMobileClient.getInstance(), S3FileUpload.region()).withConfiguredEndpoint().generatePresignedUrl(
                 S3FileUpload.bucketName(),
                 name,
                 Date(System.currentTimeMillis() + EXPIRATION)
