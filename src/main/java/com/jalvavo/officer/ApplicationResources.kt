@@ -30,7 +30,7 @@ class ApplicationResources(context: android.content.Context) : com.jalvavo.commo
 
     override fun loginActivityClass(): Class<LoginActivity> = LoginActivity::class.java
     override fun logSubFolder(): String = "android/officer"
-    override val launcherNotificationIcon: Int = R.drawable.ic_launcher_notification
+    override fun getLauncherNotificationIcon(): Int = R.drawable.ic_launcher_notification
     override fun loggedIn(): Boolean = OfficerManagerUtils.getOfficerSettings(context) != null
 
 
@@ -79,9 +79,8 @@ class ApplicationResources(context: android.content.Context) : com.jalvavo.commo
         }
     }
 
-    override fun enhanceAuthenticationExpiredNotification(builder: NotificationCompat.Builder,
-                                                          signOutReason: SignOutReason,
-                                                          message: String?) {
+    override fun NotificationCompat.Builder.enhanceAuthenticationExpiredNotification(signOutReason: SignOutReason,
+                                                                                   message: String?) {
         val defaultMessage = if (signOutReason == SignOutReason.Deactivated) {
             R.string.authentication_expired_deactivated
         } else {
@@ -94,7 +93,7 @@ class ApplicationResources(context: android.content.Context) : com.jalvavo.commo
         } else {
             message
         }
-        builder.setContentTitle(context.getString(R.string.authentication_expired))
+        setContentTitle(context.getString(R.string.authentication_expired))
                 .setContentTextAndLongText(contentText)
     }
 

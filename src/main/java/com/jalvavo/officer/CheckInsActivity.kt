@@ -16,6 +16,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.ViewFlipper
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.ProgressBar
@@ -39,8 +41,6 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import kotlinx.android.synthetic.main.activity_check_ins.*
-import kotlinx.android.synthetic.main.check_ins_list_item.view.*
 import java.io.Serializable
 
 class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
@@ -54,6 +54,11 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
     private var isMapReady = false
     private var checkIns = listOf<CheckIn>()
     private var viewMode = ViewMode.MAP
+
+    private val viewFlipper get() = findViewById<ViewFlipper>(R.id.viewFlipper)
+    private val checkInsList get() = findViewById<ListView>(R.id.checkInsList)
+    private val main_progress get() = findViewById<ProgressBar>(R.id.main_progress)
+    private val checks_in_layout get() = findViewById<ViewGroup>(R.id.checks_in_layout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,14 +174,14 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
         // A missing officer manager throws, so it ends in onError and offers the same retry as a
         // network failure.
         launchWithTryCatch(
-            block = {
+            operation = {
                 val officer = applicationResources().officerManager(applicationContext)
                         ?: throw Exception("Not authenticated to load officer manager")
                 officer.loadCheckIns(parole)
             },
-            loggingTag = TAG,
-            functionName = "loadCheckIns",
-            callback = { loadedCheckIns: List<CheckIn> ->
+            logTag = TAG,
+            operationName = "loadCheckIns",
+            onSuccess = { loadedCheckIns: List<CheckIn> ->
                 checkIns = loadedCheckIns
                 if (!finishingOrDestroyed()) {
                     // The callback may run off the main thread, so view changes are posted to it.
@@ -192,7 +197,7 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
                     }
                 }
             },
-            onError = { _ ->
+            onFailure = { _ ->
                 runOnUiThread {
                     //Dismiss Progress Icon
                     showProgress(false, main_progress)
@@ -275,13 +280,13 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
         val progress = popupView.findViewById<ProgressBar>(R.id.progressBar)
 
         launchWithTryCatch(
-                block = {
+                operation = {
                     val downloader = S3ImageDownload()
                     downloader.download(checkIn.imageName)
                 },
-                loggingTag = TAG,
-                functionName = "downloadCheckInImage",
-                callback = { image: Bitmap? ->
+                logTag = TAG,
+                operationName = "downloadCheckInImage",
+                onSuccess = { image: Bitmap? ->
                     if (!finishingOrDestroyed()) {
                         // A null image is only logged; the progress bar is left showing.
                         if (image == null) {
@@ -303,7 +308,7 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
                         }
                     }
                 },
-                onError = { _ ->
+                onFailure = { _ ->
                     runOnUiThread {
                         progress.visibility = View.GONE
                     }
@@ -427,3 +432,10 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
         private const val TAG = "CheckInsActivity"
     }
 }
+
+private val View.addressTextView get() = findViewById<TextView>(R.id.addressTextView)
+private val View.accuracy_label get() = findViewById<View>(R.id.accuracy_label)
+private val View.accuracy_text get() = findViewById<TextView>(R.id.accuracy_text)
+private val View.time_text get() = findViewById<TextView>(R.id.time_text)
+private val View.score_text get() = findViewById<TextView>(R.id.score_text)
+private val View.score_button get() = findViewById<View>(R.id.score_button)

@@ -5,12 +5,12 @@ import com.jalvavo.common.BaseForgotPasswordActivity
 import com.jalvavo.common.ForgotPasswordViewSettings
 
 /**
- * Email keyboard for the reset prompt; officers cannot change a phone number here.
+ * Email keyboard for the reset prompt, with no username prefix field.
  */
 internal val viewSettings = ForgotPasswordViewSettings(
     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-    messageToUser = R.string.enter_email_prompt,
-    allowChangingPhoneNumber = false
+    promptStringResource = R.string.enter_email_prompt,
+    hasUsernamePrefix = false
 )
 
 class ForgotPasswordActivity : BaseForgotPasswordActivity(viewSettings)

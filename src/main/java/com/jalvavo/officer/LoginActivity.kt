@@ -21,12 +21,16 @@ import com.jalvavo.model.RawEvent
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import kotlinx.android.synthetic.main.activity_login.*
-
 /**
  * A login screen that offers login via username/password.
  */
 class LoginActivity : BaseLoginActivity() {
+
+    private val password_text get() = findViewById<TextInputEditText>(R.id.password_text)
+    private val login_button get() = findViewById<View>(R.id.login_button)
+    private val login_progress get() = findViewById<ProgressBar>(R.id.login_progress)
+    private val login_form get() = findViewById<View>(R.id.login_form)
+    private val status_message get() = findViewById<TextView>(R.id.status_message)
 
     override fun forgotActivityClass(): Class<out Activity> = ForgotPasswordActivity::class.java
 
@@ -85,7 +89,7 @@ class LoginActivity : BaseLoginActivity() {
      * Shows or hides the login progress.
      */
     override fun showProgressView(show: Boolean) {
-        showProgress(this, show, login_progress, login_form)
+        showProgress(show, login_progress, login_form)
     }
 
     override fun displayLoginView(show: Boolean) {

@@ -6,6 +6,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Toast
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
@@ -23,12 +25,16 @@ import com.jalvavo.officer.workers.UpdateDeviceInfoWorker
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlinx.android.synthetic.main.content_officer_dashboard.*
 
 class OfficerDashboardActivity : NavigationActivity() {
     private lateinit var viewModel: OfficerDashboardViewModel
     private val parolesCache = ParolesCache(this)
     private lateinit var inAppUpdate: InAppUpdate
+
+    private val listView get() = findViewById<RecyclerView>(R.id.listView)
+    private val empty_view get() = findViewById<View>(R.id.empty_view)
+    private val main_progress get() = findViewById<ProgressBar>(R.id.main_progress)
+    private val tabs get() = findViewById<TabLayout>(R.id.tabs)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +65,7 @@ class OfficerDashboardActivity : NavigationActivity() {
             viewModel.loadParolesOperation.value?.result ?: emptyList()
         )
 
-        ItemClickSupport.addTo(listView, object: IndexedItemResolver<Parole> {
+        ItemClickSupport.addTo(listView, object: IndexedItemResolver<Parole?> {
             override fun itemByIndex(index: Int): Parole? {
                 // An index outside the current filtered list yields null instead of throwing, so a
                 // click on a stale row gets no parole.
@@ -118,7 +124,7 @@ class OfficerDashboardActivity : NavigationActivity() {
                 empty_view.visibility = View.GONE
             } else if (paroles.isEmpty()) {
                 // An empty filter result shows the empty view only once loading has completed.
-                empty_view.visibility = if (viewModel.isListLoaded()) View.VISIBLE else View.GONE
+                empty_view.visibility = if (viewModel.isListLoaded) View.VISIBLE else View.GONE
             } else {
                 empty_view.visibility = View.GONE
             }
@@ -197,7 +203,7 @@ class OfficerDashboardActivity : NavigationActivity() {
                     .putExtras(bundle))
             }
         } else if (intent?.getBooleanExtra(NotificationID.LOW_STORAGE.intentFlag, false) == true) {
-            showLowStoragePopup(this)
+            showLowStoragePopup()
         }
     }
 
@@ -220,7 +226,7 @@ class OfficerDashboardActivity : NavigationActivity() {
     private fun showWelcome() {
         // The greeting is shown at most once for this view model, even if the officer result is
         // delivered again.
-        if (viewModel.isWelcomeShown()) {
+        if (viewModel.isWelcomeShown) {
             return
         }
         viewModel.welcomeShown()
@@ -260,3 +266,13 @@ class OfficerDashboardActivity : NavigationActivity() {
     }
 
 }
+
+const val USER_LOGGED_IN_KEY = "USER_LOGGED_IN"
+
+/**
+ * Sorts by last name, then first name, ignoring case; a missing name sorts as an empty string, so
+ * ahead of any named entry.
+ */
+internal val LastNameFirstNameComparator =
+        compareBy<Parole, String>(String.CASE_INSENSITIVE_ORDER, { it.offender.lastName ?: "" })
+                .thenBy(String.CASE_INSENSITIVE_ORDER) { it.offender.firstName ?: "" }

@@ -16,8 +16,8 @@ import com.jalvavo.model.RiskLevel
 
 class OfficerDashboardViewModel(application: Application) : AndroidViewModel(application) {
 
-    val loadOfficerOperation = MutableLiveData<OperationStateDescriptor<Officer>>(OperationStateDescriptor(isInProgress = false))
-    val loadParolesOperation = MutableLiveData<OperationStateDescriptor<List<Parole>>>(OperationStateDescriptor(isInProgress = false))
+    val loadOfficerOperation = MutableLiveData<OperationStateDescriptor<Officer>>(OperationStateDescriptor(inProgress = false))
+    val loadParolesOperation = MutableLiveData<OperationStateDescriptor<List<Parole>>>(OperationStateDescriptor(inProgress = false))
 
     val filteredParoles = MutableLiveData<List<Parole>>(emptyList())
 
@@ -39,7 +39,7 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
             if (officer != null) {
                 // Marking `hasResult` true lets the rule chosen in `loadOfficer` see a cached
                 // result before the load starts.
-                loadOfficerOperation.value = OperationStateDescriptor(isInProgress = false, result = officer, hasResult = true)
+                loadOfficerOperation.value = OperationStateDescriptor(inProgress = false, result = officer, hasResult = true)
             }
         }
 
@@ -69,7 +69,7 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
             val oldState = loadParolesOperation.value!!
             // The in-progress state carries the previous result, so observers can keep showing old
             // data during a reload.
-            val inProgressState = OperationStateDescriptor(isInProgress = true, hasResult = oldState.hasResult, result = oldState.result)
+            val inProgressState = OperationStateDescriptor(inProgress = true, hasResult = oldState.hasResult, result = oldState.result)
             // LiveData `setValue` is only allowed on the main thread, so other threads use
             // `postValue`, which applies the value later on the main thread.
             if (isOnMainThread()) loadParolesOperation.value = inProgressState else loadParolesOperation.postValue(inProgressState)
@@ -87,7 +87,7 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
                     operation.onSuccess(result!!, this@OfficerDashboardViewModel)
                     // The state is published before `afterSuccess`, so that hook sees the finished
                     // state. `onSuccess` runs before it, while the state is still in progress.
-                    val successState = OperationStateDescriptor(isInProgress = false, result = result, hasResult = true)
+                    val successState = OperationStateDescriptor(inProgress = false, result = result, hasResult = true)
                     if (isOnMainThread()) loadParolesOperation.value = successState else loadParolesOperation.postValue(successState)
                     operation.afterSuccess(result, this@OfficerDashboardViewModel)
                 },
@@ -95,16 +95,16 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
                     operation.onFailure(error, this@OfficerDashboardViewModel)
                     val failureState: OperationStateDescriptor<List<Parole>> = if (clearPrevResults) {
                         if (error is NoResultException) {
-                            OperationStateDescriptor(isInProgress = false)
+                            OperationStateDescriptor(inProgress = false)
                         } else {
-                            OperationStateDescriptor(isInProgress = false, error = error)
+                            OperationStateDescriptor(inProgress = false, error = error)
                         }
                     } else if (error !is NoResultException) {
                         // Failures keep the previous result. A `NoResultException` is not recorded
                         // as an error, while any other error is stored next to the kept result.
-                        OperationStateDescriptor(isInProgress = false, result = oldState.result, hasResult = oldState.hasResult, error = error)
+                        OperationStateDescriptor(inProgress = false, result = oldState.result, hasResult = oldState.hasResult, error = error)
                     } else {
-                        OperationStateDescriptor(isInProgress = false, result = oldState.result, hasResult = oldState.hasResult)
+                        OperationStateDescriptor(inProgress = false, result = oldState.result, hasResult = oldState.hasResult)
                     }
                     if (isOnMainThread()) loadParolesOperation.value = failureState else loadParolesOperation.postValue(failureState)
 
@@ -156,7 +156,7 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
 
         if (shouldRun(loadOfficerOperation.value!!)) {
             val oldState = loadOfficerOperation.value!!
-            val inProgressState = OperationStateDescriptor(isInProgress = true, hasResult = oldState.hasResult, result = oldState.result)
+            val inProgressState = OperationStateDescriptor(inProgress = true, hasResult = oldState.hasResult, result = oldState.result)
             if (isOnMainThread()) loadOfficerOperation.value = inProgressState else loadOfficerOperation.postValue(inProgressState)
 
             // Previous results are kept when the operation fails
@@ -170,7 +170,7 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
                 operation.name(),
                 { result ->
                     operation.onSuccess(result!!, this@OfficerDashboardViewModel)
-                    val successState = OperationStateDescriptor(isInProgress = false, result = result, hasResult = true)
+                    val successState = OperationStateDescriptor(inProgress = false, result = result, hasResult = true)
                     if (isOnMainThread()) loadOfficerOperation.value = successState else loadOfficerOperation.postValue(successState)
                     operation.afterSuccess(result, this@OfficerDashboardViewModel)
                 },
@@ -178,14 +178,14 @@ class OfficerDashboardViewModel(application: Application) : AndroidViewModel(app
                     operation.onFailure(error, this@OfficerDashboardViewModel)
                     val failureState: OperationStateDescriptor<Officer> = if (clearPrevResults) {
                         if (error is NoResultException) {
-                            OperationStateDescriptor(isInProgress = false)
+                            OperationStateDescriptor(inProgress = false)
                         } else {
-                            OperationStateDescriptor(isInProgress = false, error = error)
+                            OperationStateDescriptor(inProgress = false, error = error)
                         }
                     } else if (error !is NoResultException) {
-                        OperationStateDescriptor(isInProgress = false, result = oldState.result, hasResult = oldState.hasResult, error = error)
+                        OperationStateDescriptor(inProgress = false, result = oldState.result, hasResult = oldState.hasResult, error = error)
                     } else {
-                        OperationStateDescriptor(isInProgress = false, result = oldState.result, hasResult = oldState.hasResult)
+                        OperationStateDescriptor(inProgress = false, result = oldState.result, hasResult = oldState.hasResult)
                     }
                     if (isOnMainThread()) loadOfficerOperation.value = failureState else loadOfficerOperation.postValue(failureState)
 

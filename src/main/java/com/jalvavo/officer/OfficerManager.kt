@@ -75,7 +75,7 @@ class OfficerManager(previousManager: OfficerManager?) {
     }
 
     fun loadJobs(parole: Parole): List<Job> {
-        return lambdaFunctions().loadParticipantJobs(ParticipantJobsByCaseRequest(parole.id, isActive = true, planMode = true))
+        return lambdaFunctions().loadParticipantJobs(ParticipantJobsByCaseRequest(parole.id, activeFilter = true, trackedOnly = true))
                 .map { EntityAdapter.job(it) }
     }
 
@@ -85,9 +85,9 @@ class OfficerManager(previousManager: OfficerManager?) {
         // exactly that calendar day.
         val eventFilterRequest = EventFilterRequest(
                 filterCriteria = listOf(FilterCriteria("caseId", parole.id)),
-                ascending = true,
+                loadRootEventsOnly = true,
                 eventTypes = includedEventTypes.map { it.value },
-                timeWindow = TimeWindow(startOfDay(date), startOfDay(nextDay(date)))
+                timeWindow = TimeWindow(date.startOfDay(), date.nextDay().startOfDay())
         )
         TrackerLog.d(TAG, "about to call Lambda request: $eventFilterRequest")
         val gotEvents = lambdaFunctions().loadEvents(eventFilterRequest)

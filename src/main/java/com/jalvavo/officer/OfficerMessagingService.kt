@@ -100,7 +100,7 @@ class OfficerMessagingService : BaseMessagingService() {
         }
     }
 
-    override fun sendNotification(title: String, body: String, category: String?, remoteMessage: RemoteMessage): Boolean {
+    override fun sendNotification(title: String?, body: String?, category: String?, remoteMessage: RemoteMessage): Boolean {
         // The id is both the notify id and the PendingIntent request code, so chat and other
         // notifications never replace each other.
         val notificationId = if (category == "ChatMessage") {
@@ -125,7 +125,7 @@ class OfficerMessagingService : BaseMessagingService() {
         helper.ensureChannelCreated(channel)
         CustomNotificationBuilder(helper.context, channel.id)
                 .setContentTitle(title)
-                .setContentTextAndLongText(body)
+                .setContentTextAndLongText(body ?: "")
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)

@@ -126,7 +126,7 @@ class ParoleViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun locateNow() {
         LocateNowOperation().let { runner ->
-            if (shouldRunIfNotInProgress()(locateNowOperation.value!!)) {
+            if (shouldRunIfNotInProgress<Unit>()(locateNowOperation.value!!)) {
                 val prevSnapshot = locateNowOperation.value!!
                 // a failure drops any previous result
                 val clearPrevResults = true
@@ -190,7 +190,7 @@ class ParoleViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun checkInNow() {
         CheckInNowOperation().let { runner ->
-            if (shouldRunIfNotInProgress()(checkInNowOperation.value!!)) {
+            if (shouldRunIfNotInProgress<Unit>()(checkInNowOperation.value!!)) {
                 val prevSnapshot = checkInNowOperation.value!!
                 // a failure drops any previous result
                 val clearPrevResults = true

@@ -22,12 +22,12 @@ class ParolesListAdapter(val context: Activity,
   : ListAdapter<Parole, ParoleViewHolder>(ParoleDiffCallBack) {
 
     private val cachedPhoneNumberFormatter = PhoneUtils::prettifyPhoneNumber.memoize(500)
-    private val cachedAddress = ::displayAsString.memoize(500) { a: Address -> a.id }
+    private val cachedAddress = Address::displayAsString.memoize(500) { a: Address -> a.id }
     /**
      * Every clickable view must carry its phone number as a String tag. A missing or non-String
      * tag makes the cast throw.
      */
-    private val phoneCallListener = View.OnClickListener { view -> view.tag.let { it as String }.let { it.startDial(context) } }
+    private val phoneCallListener = View.OnClickListener { view -> view.tag.let { it as String }.let { startDial(it, context) } }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParoleViewHolder {
         val view = LayoutInflater.from(context).inflate(layoutResource, parent, false)

@@ -70,7 +70,7 @@ class ItemClickSupport<T> private constructor(private val mRecyclerView: Recycle
         view.setTag(R.id.item_click_support, null)
     }
 
-    interface OnItemClickListener<T> {
+    fun interface OnItemClickListener<T> {
         fun onItemClicked(recyclerView: RecyclerView?, item: T, v: View, position: Int)
     }
 

@@ -39,7 +39,7 @@ class AWSLoadEventsService : LoadEventsService {
     val excludedStrings = excludes.map { it.value }
     // The window runs from the start of the given day to the start of the next one. Any time on
     // the 5th gives 00:00 on the 5th to 00:00 on the 6th.
-    val timeWindow = TimeWindow(startOfDay(date), startOfDay(nextDay(date)))
+    val timeWindow = TimeWindow(date.startOfDay(), date.nextDay().startOfDay())
     val eventRequest = EventFilterRequest(filterCriteria, true, excludedStrings, timeWindow)
     TrackerLog.d(TAG, "about to call Lambda")
     val result = lambdaFunctions().loadEvents(eventRequest)

@@ -22,7 +22,7 @@ class AWSRequestLocateNowService(private val context: Context) {
             if (e is CognitoNotAuthorizedException || e is NotAuthorizedException || (e is AmazonServiceException && e.errorCode == "AccessDeniedException")) {
                 // Tokens are invalidated only when the failure means the session is gone. The
                 // failure event below is saved either way.
-                if (isSignedOutException(e)) {
+                if (e.isSignedOutException()) {
                     applicationResources().onTokensInvalidated(SignOutReason.Unknown)
                 }
                 rawEventService().saveEvent(RawEvent(type = RawEventType.AuthorizationFailure.name).also { rawEvent ->

@@ -35,7 +35,7 @@ class AWSSearchCasesService(
             // This is the same authorization check as the other services, and only these failures
             // are recorded.
             if (e is CognitoNotAuthorizedException || e is NotAuthorizedException || (e is AmazonServiceException && e.errorCode == "AccessDeniedException")) {
-                if (isSignedOutException(e)) {
+                if (e.isSignedOutException()) {
                     applicationResources().onTokensInvalidated(SignOutReason.Unknown)
                 }
                 rawEventService().saveEvent(RawEvent(type = RawEventType.AuthorizationFailure.name).also { rawEvent ->

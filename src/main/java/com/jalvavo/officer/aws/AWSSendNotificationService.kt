@@ -22,7 +22,7 @@ class AWSSendNotificationService(private val context: Context) {
             if (e is CognitoNotAuthorizedException || e is NotAuthorizedException || (e is AmazonServiceException && e.errorCode == "AccessDeniedException")) {
                 // Tokens are dropped only for signed-out failures, but the event below is saved
                 // regardless.
-                if (isSignedOutException(e)) {
+                if (e.isSignedOutException()) {
                     applicationResources().onTokensInvalidated(SignOutReason.Unknown)
                 }
                 rawEventService().saveEvent(RawEvent(type = RawEventType.AuthorizationFailure.name).also { rawEvent ->

@@ -21,7 +21,7 @@ class AWSUpdateOfficerDeviceInfoService(private val context: Context) {
             // code. They are logged under "update-token" with the officer id.
             if (e is CognitoNotAuthorizedException || e is NotAuthorizedException || (e is AmazonServiceException && e.errorCode == "AccessDeniedException")) {
                 // Only a signed-out failure invalidates tokens. The event is saved regardless.
-                if (isSignedOutException(e)) {
+                if (e.isSignedOutException()) {
                     applicationResources().onTokensInvalidated(SignOutReason.Unknown)
                 }
                 rawEventService().saveEvent(RawEvent(type = RawEventType.AuthorizationFailure.name).also { rawEvent ->

@@ -25,7 +25,7 @@ class AWSUserService(private val context: Context) {
             // Only authorization failures are logged and may invalidate tokens. All exceptions are
             // rethrown, so a null result never stands for a failed call.
             if (e is CognitoNotAuthorizedException || e is NotAuthorizedException || (e is AmazonServiceException && e.errorCode == "AccessDeniedException")) {
-                if (isSignedOutException(e)) {
+                if (e.isSignedOutException()) {
                     applicationResources().onTokensInvalidated(SignOutReason.Unknown)
                 }
                 rawEventService().saveEvent(RawEvent(type = RawEventType.AuthorizationFailure.name).also { rawEvent ->

@@ -64,7 +64,7 @@ class ChatListFragment : Fragment() {
         model = ViewModelProvider(activity ?: throw Exception("Invalid Activity")).get(ChannelsListViewModel::class.java)
         channelViewModel = ViewModelProvider(activity ?: throw Exception("Invalid Activity")).get(ChannelViewModel::class.java)
 
-        model.channels.observe(this) { channels ->
+        model.getChannels().observe(this) { channels ->
             run {
                 TrackerLog.d(TAG, "ChannelUtils are changed ${channels?.size}")
                 channels?.let {
@@ -87,7 +87,7 @@ class ChatListFragment : Fragment() {
                 }
             }
         }
-        model.error.observe(this) {
+        model.getError().observe(this) {
             if (it == null) {
                 requireView().findViewById<TextView>(R.id.error_view).visibility = View.INVISIBLE
 
@@ -136,7 +136,7 @@ class ChatListFragment : Fragment() {
         runCatching {
             PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("chat_channels", null)?.let {
-                officerObjectMapper().fromJson(
+                officerObjectMapper().fromJson<List<ParoleChatChannel>>(
                     it,
                     ChatListActivity.CHAT_CHANNEL_LIST_TYPE
                 )
@@ -228,8 +228,8 @@ class ChatListFragment : Fragment() {
     }
 
     private fun startChat(paroleChatChannel: ParoleChatChannel) {
-        channelViewModel.channelId = paroleChatChannel.chatChannel.channelId
-        channelViewModel.callChannelName = paroleChatChannel.parole.offender.name
+        channelViewModel.setChannelId(paroleChatChannel.chatChannel.channelId)
+        channelViewModel.setCallChannelName(paroleChatChannel.parole.offender.name)
         displayChatFragment(paroleChatChannel)
     }
 

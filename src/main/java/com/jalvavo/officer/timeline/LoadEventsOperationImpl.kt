@@ -28,6 +28,6 @@ class LoadEventsOperationImpl : LoadEventsOperation<List<Event>> {
     override fun onSuccess(res: List<Event>, model: TimelineViewModel) {
     }
 
-    override fun onFailure(t: Throwable?, model: TimelineViewModel) {
+    override fun onFailure(t: Throwable, model: TimelineViewModel) {
     }
 }

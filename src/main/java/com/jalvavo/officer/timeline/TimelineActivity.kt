@@ -69,7 +69,7 @@ class TimelineActivity : SecureActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         viewModel = ViewModelProvider(this).get(TimelineViewModel::class.java)
-        viewModel.setParole(parole)
+        viewModel.parole = parole
 
         initialize()
         viewModel.reloadEvents(false)

@@ -47,7 +47,7 @@ class TimelineViewModel(application: Application) : AndroidViewModel(application
     {
         // Without forceReload, the shouldRunIfNotInProgressAndNoResult check on the current state
         // decides whether to run, so a call can be skipped; forceReload always runs.
-        LoadEventsOperationImpl().also { operation: ViewModelOperationRunner ->
+        LoadEventsOperationImpl().also { operation ->
             if ((if (forceReload) { { _: OperationStateDescriptor<List<Event>> -> true } }
                 else { shouldRunIfNotInProgressAndNoResult() })(loadEventsOperation.value!!))
             {
