@@ -100,6 +100,9 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
 
     var username: String? = null
 
+    /** The password of the sign-in in progress, stored once a challenge step completes it. */
+    private var password: String? = null
+
     private var canShowPopups = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,6 +119,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
 
         if (savedInstanceState != null) {
             username = savedInstanceState.getString(USERNAME)
+            password = savedInstanceState.getString(PASSWORD)
         }
     }
 
@@ -180,6 +184,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
 
     protected fun performLogin(username: String, password: String) {
         this.username = username
+        this.password = password
         hideStatusMessage()
         // Clears the expiry flags before a new attempt, so a later fresh onPostCreate does not
         // report a stale expiry.
@@ -393,6 +398,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                 REQUEST_NEW_PASSWORD -> {
                     if (data!!.hasExtra(NEW_PASSWORD_PARAM)) {
                         val pasword = data.getStringExtra(NEW_PASSWORD_PARAM)!!
+                        password = pasword
                         // A new password is submitted through the same non-custom confirmation
                         // path as an MFA code.
                         submitChallengeResult(pasword, false)
@@ -456,9 +462,9 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
                 activity.startCustomChallengeActivity(signInResult.parameters, "Invalid code.")
                 return@launch
             }
-            // Requires username to be set, either by performLogin or by restoring saved state. It
-            // is saved in onSaveInstanceState for this reason.
-            processSignInResult(this, signInResult, this@BaseLoginActivity.username!!, challenge, deferredTokenDeletionJob, false)
+            // Requires username and password to be set, either by performLogin (or the new-password
+            // result) or by restoring saved state. They are saved in onSaveInstanceState for this reason.
+            processSignInResult(this, signInResult, this@BaseLoginActivity.username!!, this@BaseLoginActivity.password!!, deferredTokenDeletionJob, false)
         }
     }
 
@@ -551,6 +557,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
         // Kept so a challenge result delivered after recreation can still submit with the right
         // username.
         outState.putString(USERNAME, username)
+        outState.putString(PASSWORD, password)
         outState.putDouble(EXTRA_LOGIN_STARTED_TIME, loginStartedAtTime)
     }
 

@@ -1,6 +1,21 @@
 package com.jalvavo.officer
 
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import com.google.android.material.textfield.TextInputEditText
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.StandInBackend
 
 /**
@@ -17,5 +32,74 @@ abstract class BackendTest {
                 Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             }
         }
+    }
+
+    val backend: StandInBackend get() = StandInBackend.start()
+
+    /** The device is online, on a network Android has validated, as WorkManager's network constraint asks. */
+    @Before
+    fun resetBackendAndGoOnline() {
+        backend.reset()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * A device starts a new process for each run of the app, and the app initializes WorkManager
+     * once per process; here the next test's app does, so this one's is let go.
+     */
+    @After
+    fun forgetWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the app's background work goes on.
+     */
+    fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The login screen as the launcher opens it, once its sign-in client is ready. */
+    fun openLogin(intent: Intent? = null): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        waitUntil { login.findViewById<View>(R.id.login_form).visibility == View.VISIBLE }
+        return login
+    }
+
+    fun LoginActivity.submit(username: String, password: String) {
+        findViewById<TextInputEditText>(R.id.username_text).setText(username)
+        findViewById<TextInputEditText>(R.id.password_text).setText(password)
+        findViewById<Button>(R.id.login_button).performClick()
+    }
+
+    /** The next activity this one starts, once it has. */
+    fun Activity.nextStarted(): Intent {
+        waitUntil { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+
+    /** Opens the screen the login screen started for a result, lets [fill] answer it and hands the result back. */
+    fun <T : Activity> LoginActivity.answer(started: Intent, screen: Class<T>, fill: T.() -> Unit) {
+        val opened = Robolectric.buildActivity(screen, started).setup().get()
+        opened.fill()
+        check(opened.isFinishing)
+        shadowOf(this).receiveResult(started, shadowOf(opened).resultCode, shadowOf(opened).resultIntent)
+    }
+
+    /** Signs an officer in through the login screen and returns the dashboard intent it starts. */
+    fun signIn(username: String = "dana.whitfield", password: String = "Harbor-Lights-2024!"): Intent {
+        val login = openLogin()
+        login.submit(username, password)
+        return login.nextStarted()
     }
 }
