@@ -130,6 +130,11 @@ class OfficerDashboardActivity : NavigationActivity() {
             }
         }
 
+        // Until this view model has loaded the paroles, the cached list from the last load shows.
+        if (viewModel.loadParolesOperation.value?.result == null) {
+            viewModel.filterParoles(parolesCache.getCurrent())
+        }
+
         viewModel.initialize(false)
 
         // The initial tab is selected before the listener is added, so this selection does not
