@@ -57,6 +57,8 @@ public final class StandInBackend {
 
         void reset();
 
+        void refuseRecords(boolean refuse);
+
         void stop();
     }
 
@@ -73,6 +75,7 @@ public final class StandInBackend {
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
+    private volatile boolean refusingRecords;
 
     private StandInBackend(JsonObject config, ObjectName linkName, boolean remote) {
         this.config = config;
@@ -139,6 +142,16 @@ public final class StandInBackend {
             store.load();
             userPool.load();
         }
+        refusingRecords = false;
+    }
+
+    /** While refusing, the records API answers 503 Service Unavailable, as an API that is down does; reset ends it. */
+    public void refuseRecords(boolean refuse) {
+        if (remote) {
+            invoke("refuseRecords", new Object[]{refuse}, boolean.class.getName());
+            return;
+        }
+        refusingRecords = refuse;
     }
 
     /**
@@ -196,6 +209,11 @@ public final class StandInBackend {
             }
 
             @Override
+            public void refuseRecords(boolean refuse) {
+                StandInBackend.this.refuseRecords(refuse);
+            }
+
+            @Override
             public void stop() {
                 StandInBackend.this.stop();
             }
@@ -205,6 +223,10 @@ public final class StandInBackend {
     private Object invoke(String operation, String... arguments) {
         String[] signature = new String[arguments.length];
         Arrays.fill(signature, String.class.getName());
+        return invoke(operation, arguments, signature);
+    }
+
+    private Object invoke(String operation, Object[] arguments, String... signature) {
         try {
             return ManagementFactory.getPlatformMBeanServer().invoke(linkName, operation, arguments, signature);
         } catch (Exception e) {
@@ -327,6 +349,8 @@ public final class StandInBackend {
                 userPool.handle(exchange, target, readJson(exchange));
             } else if (path.startsWith(Functions.PATH)) {
                 functions.handle(exchange, path.substring(Functions.PATH.length()));
+            } else if (refusingRecords && path.equals(recordsPath)) {
+                send(exchange, 503, "text/plain", "Service Unavailable".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals(recordsPath) || path.equals(chatPath)) {
                 graphQl.handle(exchange, path.equals(chatPath));
             } else if (path.startsWith("/" + bucket + "/")) {

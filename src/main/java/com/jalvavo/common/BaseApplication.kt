@@ -26,6 +26,7 @@ import com.jalvavo.common.module.Module
 import com.jalvavo.common.receivers.ReceiverRegistration
 import com.jalvavo.common.utils.DateFormatter
 import com.jalvavo.common.utils.TrackerLog
+import com.jalvavo.common.workers.DeleteOldNotificationChannelsWorker
 import com.jalvavo.common.workers.InternalStorageChecker
 import com.jalvavo.common.workers.RegisterGlobalReceiversWorker
 import com.jalvavo.repath.RepathRecordToMutationTransformer
@@ -175,6 +176,8 @@ abstract class BaseApplication : Application() {
         checkInternalDataStorage()
 
         FileCleanupRoutine.scheduleCleanup(this)
+
+        DeleteOldNotificationChannelsWorker.schedule()
     }
 
     private fun temporaryGoogleMapsFix() {

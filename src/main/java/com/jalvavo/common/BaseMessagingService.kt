@@ -212,7 +212,7 @@ abstract class BaseMessagingService : FirebaseMessagingService() {
     private fun Map<String, String>.detectCategory(): String? {
         return if (containsKey("pinpoint.jsonBody")) {
             val jsonBody = JSONObject(this["pinpoint.jsonBody"] ?: "{}")
-            jsonBody.getString("category")
+            jsonBody.optString("category", null)
         } else {
             null
         }

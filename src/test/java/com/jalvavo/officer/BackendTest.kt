@@ -2,6 +2,8 @@ package com.jalvavo.officer
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,7 +11,9 @@ import android.view.View
 import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import org.junit.After
+import java.time.Duration
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -36,11 +40,19 @@ abstract class BackendTest {
 
     val backend: StandInBackend get() = StandInBackend.start()
 
-    /** The device is online, on a network Android has validated, as WorkManager's network constraint asks. */
+    /**
+     * The device is online, on a network Android has validated, as WorkManager's network
+     * constraint asks, and the app's content providers are created, as Android creates them
+     * (Firebase's initializes Firebase).
+     */
     @Before
     fun resetBackendAndGoOnline() {
         backend.reset()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -48,23 +60,27 @@ abstract class BackendTest {
     }
 
     /**
-     * A device starts a new process for each run of the app, and the app initializes WorkManager
-     * once per process; here the next test's app does, so this one's is let go.
+     * A device starts a new process for each run of the app, with no officer in memory, and the
+     * app initializes WorkManager once per process; here the next test's app does, so this one's
+     * is let go.
      */
     @After
-    fun forgetWorkManager() {
+    fun forgetProcessState() {
+        OfficerManagerUtils.signOut()
+        FirebaseApp.clearInstancesForTest()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
     }
 
     /**
-     * Runs the main looper until the condition holds, while the app's background work goes on.
+     * Runs the main looper until the condition holds, its clock going on as the app's background
+     * work does.
      */
     fun waitUntil(seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

@@ -175,7 +175,7 @@ class InternalStorageChecker (appContext: Context, workerParams: WorkerParameter
         /**
          * 50 MiB, i.e. 52,428,800 bytes. A warning is raised when free space is at or below this.
          */
-        private const val THRESHOLD = 50 * 1024 * 1024
+        private const val THRESHOLD = 50L * 1024 * 1024
         private const val CHECK_PERFORMED_AT = "isc_ch"
 
         private const val TAG = "InternalStorageCheck"
