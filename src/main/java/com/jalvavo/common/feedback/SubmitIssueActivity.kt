@@ -70,7 +70,7 @@ class SubmitIssueActivity : SecureActivity() {
             return MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.issue_will_be_submitted)
                     .setPositiveButton(R.string.ok) { _, _ ->
                         activity?.finish()
-                    }.show()
+                    }.create()
         }
 
         /**
