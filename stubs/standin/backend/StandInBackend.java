@@ -57,7 +57,7 @@ public final class StandInBackend {
 
         void reset();
 
-        void refuseRecords(boolean refuse);
+        void refuse(boolean refuse);
 
         void stop();
     }
@@ -75,7 +75,7 @@ public final class StandInBackend {
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
-    private volatile boolean refusingRecords;
+    private volatile boolean refusing;
 
     private StandInBackend(JsonObject config, ObjectName linkName, boolean remote) {
         this.config = config;
@@ -142,16 +142,16 @@ public final class StandInBackend {
             store.load();
             userPool.load();
         }
-        refusingRecords = false;
+        refusing = false;
     }
 
-    /** While refusing, the records API answers 503 Service Unavailable, as an API that is down does; reset ends it. */
-    public void refuseRecords(boolean refuse) {
+    /** While refusing, every request is answered 503 Service Unavailable, as a backend that is down does; reset ends it. */
+    public void refuse(boolean refuse) {
         if (remote) {
-            invoke("refuseRecords", new Object[]{refuse}, boolean.class.getName());
+            invoke("refuse", new Object[]{refuse}, boolean.class.getName());
             return;
         }
-        refusingRecords = refuse;
+        refusing = refuse;
     }
 
     /**
@@ -209,8 +209,8 @@ public final class StandInBackend {
             }
 
             @Override
-            public void refuseRecords(boolean refuse) {
-                StandInBackend.this.refuseRecords(refuse);
+            public void refuse(boolean refuse) {
+                StandInBackend.this.refuse(refuse);
             }
 
             @Override
@@ -345,12 +345,12 @@ public final class StandInBackend {
         try {
             String path = exchange.getRequestURI().getPath();
             String target = exchange.getRequestHeaders().getFirst("X-Amz-Target");
-            if (target != null) {
+            if (refusing) {
+                send(exchange, 503, "text/plain", "Service Unavailable".getBytes(StandardCharsets.UTF_8));
+            } else if (target != null) {
                 userPool.handle(exchange, target, readJson(exchange));
             } else if (path.startsWith(Functions.PATH)) {
                 functions.handle(exchange, path.substring(Functions.PATH.length()));
-            } else if (refusingRecords && path.equals(recordsPath)) {
-                send(exchange, 503, "text/plain", "Service Unavailable".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals(recordsPath) || path.equals(chatPath)) {
                 graphQl.handle(exchange, path.equals(chatPath));
             } else if (path.startsWith("/" + bucket + "/")) {

@@ -87,7 +87,7 @@ class DashboardTest : BackendTest() {
         val signedIn = signIn()
         val first = open(signedIn)
         waitUntil { first.names().isNotEmpty() }
-        backend.stop()
+        backend.refuse(true)
 
         val dashboard = open(signedIn)
         assertEquals(byLastName, dashboard.names())

@@ -49,11 +49,11 @@ class DeviceEventsTest : BackendTest() {
         fun cachedBootStatuses() = cache.query("SELECT status FROM CachedRecord WHERE data LIKE ?", arrayOf("%BootCompleted%"))
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
 
-        backend.refuseRecords(true)
+        backend.refuse(true)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         waitUntil { cachedBootStatuses() == listOf("syncFailed") }
 
-        backend.refuseRecords(false)
+        backend.refuse(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         waitUntil { rawEvents("BootCompleted").isNotEmpty() && cachedBootStatuses().isEmpty() }
     }

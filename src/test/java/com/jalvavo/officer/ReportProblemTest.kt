@@ -95,7 +95,7 @@ class ReportProblemTest : BackendTest() {
     @Test
     fun aFailedUploadIsRetried() {
         val screen = reportScreen()
-        backend.stop()
+        backend.refuse(true)
         screen.submit("The map stays blank")
 
         waitUntil(60) { reports().single().runAttemptCount == 1 && reports().single().state == WorkInfo.State.ENQUEUED }
