@@ -25,7 +25,7 @@ class ParoleViewModel(application: Application) : AndroidViewModel(application) 
      */
     lateinit var parole: Parole
 
-    val loadCheckInOperation: MutableLiveData<OperationStateDescriptor<CheckIn>> = SingleLiveEvent<OperationStateDescriptor<CheckIn>>().apply {
+    val loadCheckInOperation: MutableLiveData<OperationStateDescriptor<CheckIn>> = MutableLiveData<OperationStateDescriptor<CheckIn>>().apply {
         // Descriptor arguments are positional in the order inProgress, result, hasResult, error,
         // as used throughout this class.
         value = OperationStateDescriptor()

@@ -57,12 +57,12 @@ class MapViewBehavior(
             when (owner) {
                 is Activity -> {
                     ct = owner.applicationContext
-                    owner.findViewById(mapViewId)
+                    owner.findViewById<MapView>(mapViewId)
                 }
                 is Fragment -> {
                     // The fragment's activity and view must exist by now, or !! throws.
                     ct = owner.activity!!.applicationContext
-                    owner.view!!.findViewById(mapViewId)
+                    owner.view!!.findViewById<MapView>(mapViewId)
                 }
 
                 else -> {

@@ -55,10 +55,8 @@ class AWSLoadRouteService : LoadRouteService {
          */
         return finalEvents.filterNotNull().toMutableList().sortedWith(Comparator { e: Event, e1: Event ->
             when {
-                e.time == e1.time ->  when(e.type) { // at equal times a visit sorts after the other event
-                    EventType.VISIT -> 1
-                    else -> 0
-                }
+                e.time == e1.time -> // at equal times a visit sorts after the other event
+                    (e.type == EventType.VISIT).compareTo(e1.type == EventType.VISIT)
                 else -> e.time.compareTo(e1.time)
             }
         })

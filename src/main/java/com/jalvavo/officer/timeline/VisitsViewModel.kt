@@ -2,12 +2,14 @@ package com.jalvavo.officer.timeline
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.common.utils.nextDay
 import com.jalvavo.common.utils.previousDay
+import com.jalvavo.common.utils.showRetryDialog
 import com.jalvavo.model.CheckInContainer
 import com.jalvavo.model.Coordinates
 import com.jalvavo.model.Event
@@ -15,6 +17,7 @@ import com.jalvavo.model.EventType
 import com.jalvavo.model.LocationEvent
 import com.jalvavo.model.Parole
 import com.jalvavo.model.Route
+import com.jalvavo.officer.R
 import com.jalvavo.officer.aws.AWSLoadRouteService
 import com.jalvavo.officer.aws.LoadRouteService
 import java.util.Date
@@ -99,11 +102,16 @@ class VisitsViewModel : ViewModel() {
             // Loading runs off the main thread; LiveData.value may only be set on the main thread,
             // hence runOnUiThread.
             thread {
-                val eventList = routeService.loadRouteForParoleOnDate(parole!!, date, includes)
-                (context as? Activity)?.let {
-                    it.runOnUiThread {
-                        events.value = eventList
+                try {
+                    val eventList = routeService.loadRouteForParoleOnDate(parole!!, date, includes)
+                    (context as? Activity)?.let {
+                        it.runOnUiThread {
+                            events.value = eventList
+                        }
                     }
+                } catch (e: Exception) {
+                    TrackerLog.e(TAG, "Failed to load routes", e)
+                    (context as? FragmentActivity)?.showRetryDialog(R.string.failed_to_load_visits) { loadEvents() }
                 }
             }
         }
