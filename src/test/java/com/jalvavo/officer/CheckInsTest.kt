@@ -57,7 +57,7 @@ class CheckInsTest : CaseTest() {
     @Test
     fun aFailedLoadShowsItsError() {
         val intent = checkInsIntent("Alex James Morgan")
-        backend.stop()
+        backend.refuse(true)
         val checkIns = Robolectric.buildActivity(CheckInsActivity::class.java, intent).setup().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(checkIns.getString(R.string.failed_to_load_check_ins)))

@@ -114,7 +114,7 @@ class TimelineTest : CaseTest() {
     @Test
     fun aFailedLoadShowsItsError() {
         val intent = timelineIntent("Alex James Morgan")
-        backend.stop()
+        backend.refuse(true)
         val timeline = Robolectric.buildActivity(TimelineActivity::class.java, intent).setup().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(timeline.getString(R.string.failed_to_load_timeline)))

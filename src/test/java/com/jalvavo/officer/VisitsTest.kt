@@ -91,7 +91,7 @@ class VisitsTest : CaseTest() {
     @Test
     fun aFailedLoadShowsItsErrorInsteadOfEndingTheApp() {
         val intent = visitsIntent("Alex James Morgan")
-        backend.stop()
+        backend.refuse(true)
         val visits = Robolectric.buildActivity(VisitsActivity::class.java, intent).setup().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains(visits.getString(R.string.failed_to_load_visits)))
