@@ -147,6 +147,8 @@ final class GraphQl {
         JsonObject variables = body.has("variables") && body.get("variables").isJsonObject() ? body.getAsJsonObject("variables") : new JsonObject();
         Field root = document.operations.get(operation).get(0);
         String caller;
+        JsonObject answer = null;
+        Subscriber subscriber = null;
         synchronized (store) {
             caller = caller(exchange, chat);
             JsonObject call = new JsonObject();
@@ -155,18 +157,10 @@ final class GraphQl {
             call.add("variables", variables.deepCopy());
             call.addProperty("caller", caller);
             store.received("graphql").add(call);
-        }
-        if (caller == null) {
-            StandInBackend.sendJson(exchange, 401, errors(null, "UnauthorizedException", "Valid authorization header not provided."));
-            return;
-        }
-        JsonObject answer = null;
-        Subscriber subscriber = null;
-        synchronized (store) {
             try {
-                if (document.kinds.get(operation).equals("subscription")) {
+                if (caller != null && document.kinds.get(operation).equals("subscription")) {
                     subscriber = subscribe(operation, variables, caller, root, document.fragments);
-                } else {
+                } else if (caller != null) {
                     JsonElement value = chat ? chat(operation, variables, caller) : records(operation, variables);
                     JsonObject data = new JsonObject();
                     data.add(root.alias, project(value, root.selections, document.fragments));
@@ -177,10 +171,25 @@ final class GraphQl {
                 answer = errors(root.alias, failure.type, failure.getMessage());
             }
         }
+        if (caller == null) {
+            StandInBackend.sendJson(exchange, 401, errors(null, "UnauthorizedException", "Valid authorization header not provided."));
+            return;
+        }
         if (subscriber == null) {
             StandInBackend.sendJson(exchange, 200, answer);
         } else {
             stream(exchange, subscriber);
+        }
+    }
+
+    /** Runs a chat operation as the user would send it. */
+    void chatAs(String userId, String operation, JsonObject variables) {
+        synchronized (store) {
+            try {
+                chat(operation, variables, userId);
+            } catch (Failure failure) {
+                throw new IllegalStateException(failure.getMessage(), failure);
+            }
         }
     }
 

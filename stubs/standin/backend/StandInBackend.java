@@ -60,6 +60,8 @@ public final class StandInBackend {
         void refuse(boolean refuse);
 
         void stop();
+
+        void chatAs(String userId, String operationName, String variablesJson);
     }
 
     final JsonObject config;
@@ -132,12 +134,16 @@ public final class StandInBackend {
         }
     }
 
-    /** Puts the data back as the seed file has it and empties the received lists; signed-in sessions stay valid. */
+    /**
+     * Puts the data back as the seed file has it, empties the received lists and ends the open subscriptions; signed-in
+     * sessions stay valid.
+     */
     public void reset() {
         if (remote) {
             invoke("reset");
             return;
         }
+        graphQl.closeSubscriptions();
         synchronized (store) {
             store.load();
             userPool.load();
@@ -179,6 +185,15 @@ public final class StandInBackend {
         }
     }
 
+    /** Runs a chat API operation (CreateMessage, NotifyOfTypingChange, ...) as the user would send it, with its effects and events. */
+    public void chatAs(String userId, String operationName, JsonObject variables) {
+        if (remote) {
+            invoke("chatAs", userId, operationName, variables.toString());
+            return;
+        }
+        graphQl.chatAs(userId, operationName, variables);
+    }
+
     public static void main(String[] args) {
         StandInBackend backend = start();
         System.out.println("Stand-in backend on http://" + backend.http.getAddress().getHostString() + ":" + backend.http.getAddress().getPort()
@@ -216,6 +231,11 @@ public final class StandInBackend {
             @Override
             public void stop() {
                 StandInBackend.this.stop();
+            }
+
+            @Override
+            public void chatAs(String userId, String operationName, String variablesJson) {
+                StandInBackend.this.chatAs(userId, operationName, JsonParser.parseString(variablesJson).getAsJsonObject());
             }
         };
     }

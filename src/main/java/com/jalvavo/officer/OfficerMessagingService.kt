@@ -51,7 +51,7 @@ class OfficerMessagingService : BaseMessagingService() {
             val helper = notificationHelper()
             //again, this is very important. we need a channel.
             helper.ensureChannelCreated(channel)
-            // The fixed notify id 9033 means each conference notification replaces the one before
+            // The fixed notify id 1286383 means each conference notification replaces the one before
             // it.
             CustomNotificationBuilder(helper.context, channel.id)
                     .insistent(false)
@@ -69,7 +69,7 @@ class OfficerMessagingService : BaseMessagingService() {
                     }
                     .build()
                     .also { notification ->
-                        helper.notificationManager.notify(9033, notification)
+                        helper.notificationManager.notify(1286383, notification)
                         // Listeners are told only after the notification has been posted.
                         helper.listeners.forEach { it.shown(notification) }
                     }

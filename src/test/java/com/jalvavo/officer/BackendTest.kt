@@ -10,7 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import java.time.Duration
@@ -62,13 +66,20 @@ abstract class BackendTest {
     /**
      * A device starts a new process for each run of the app, with no officer in memory, and the
      * app initializes WorkManager once per process; here the next test's app does, so this one's
-     * is let go.
+     * work ends and it is let go, as is the view model factory made with this app. This app stops
+     * listening to the sign-in client the tests share, and its stored settings go, so that its
+     * threads still ending read no officer into memory.
      */
     @After
     fun forgetProcessState() {
+        val app = RuntimeEnvironment.getApplication()
+        AWSMobileClient.getInstance().removeUserStateListener(applicationResources())
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit()
         OfficerManagerUtils.signOut()
         FirebaseApp.clearInstancesForTest()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
     }
 

@@ -61,23 +61,27 @@ class ChannelViewModel : ViewModel(), ChannelListener {
     lateinit var currentUser: String
         private set
 
+    /**
+     * A "HasJoinedChannel" broadcast whose "channelId" extra matches the current id makes this
+     * model join again and refresh its channel, once getChannel has made the channel LiveData.
+     * Broadcasts for other channels, or without the extra, are ignored.
+     */
+    private val joinedChannelReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val id = intent?.getStringExtra("channelId")
+            if (id != null && id == channelId && ::channel.isInitialized) {
+                joinChannel()
+            }
+        }
+    }
+
     init {
         messagesLoaded.value = false
         messageSent.value = false
         messageReceived.value = null
         error.value = null
         chatManager()?.addChannelListener(this)
-        // A "HasJoinedChannel" broadcast whose "channelId" extra matches the current id makes this
-        // model join again and refresh its channel. Broadcasts for other channels, or without the
-        // extra, are ignored.
-        LocalBroadcastManager.getInstance(context()).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                val id = intent?.getStringExtra("channelId")
-                if (id != null && id == channelId) {
-                    joinChannel()
-                }
-            }
-        }, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(context()).registerReceiver(joinedChannelReceiver, IntentFilter().apply {
             this.addAction("HasJoinedChannel")
         })
     }
@@ -271,6 +275,7 @@ class ChannelViewModel : ViewModel(), ChannelListener {
      * With no channel yet, a connect triggers a join. Otherwise messages are reloaded to catch up.
      */
     fun onChatConnected() {
+        updateChannelSubscriptions(null, channelId)
         if (this.channel.value == null) {
             TrackerLog.i("JalvavoChat", "Chat connected (joining channel)")
             joinChannel()
@@ -281,7 +286,8 @@ class ChannelViewModel : ViewModel(), ChannelListener {
 
     /**
      * Runs on the IO dispatcher. The old observer is removed before the new one is added, and a
-     * null id on either side skips that step.
+     * null id on either side skips that step. A manager connected after this model was made gets
+     * it as a listener here.
      */
     private fun updateChannelSubscriptions(old: String?, new: String?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -289,6 +295,7 @@ class ChannelViewModel : ViewModel(), ChannelListener {
                 TrackerLog.e("JalvavoChat", "Chat manager is null cannot subscribe to $channelId")
                 return@launch
             }
+            manager.addChannelListener(this@ChannelViewModel)
 
             old?.let {
                 manager.removeChannelObserver(it)
@@ -403,6 +410,7 @@ class ChannelViewModel : ViewModel(), ChannelListener {
      */
     override fun onCleared() {
         super.onCleared()
+        LocalBroadcastManager.getInstance(context()).unregisterReceiver(joinedChannelReceiver)
         chatManager()?.removeChannelListener(this)
         channelId?.let { channelId ->
             val manager = chatManager() ?: return

@@ -8,6 +8,7 @@ import com.jalvavo.common.ChatActions
 import com.jalvavo.common.context
 import com.jalvavo.common.utils.TrackerLog
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,11 +99,11 @@ class JalvaVoChatManager(
     }
 
     override suspend fun myChannelsList(): List<ChatChannel> {
-        // Every loaded channel is cached, so later joinChannel calls for it complete without a
-        // network call.
+        // A channel already joined takes the loaded counter and keeps its members and messages;
+        // the others are joined with their members' names when first needed.
         val myChats = ChatService.loadChannels()
         myChats.forEach {
-            cacheChannels[it.channelId] = it
+            cacheChannels[it.channelId]?.unreadMessageCount = it.unreadMessageCount
             // Announce each loaded channel as joined
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context())
                 .sendBroadcast(Intent("HasJoinedChannel").putExtra("channelId", it.channelId))
@@ -198,7 +199,7 @@ class JalvaVoChatManager(
                         it.unreadMessageCount,
                         message.text,
                         message.nickname,
-                        message.time.toLocalDate().toEpochDay()
+                        message.time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                     )
                 }
             }

@@ -42,7 +42,7 @@ class SubscriptionManager(val userID: String) {
         val watchers = watchers[channelID]
 
         for (subscription in specificSubscriptions) {
-            val watcher = watchers?.first { it.subscription == subscription }
+            val watcher = watchers?.firstOrNull { it.subscription == subscription }
             watcher?.cancel()
         }
 

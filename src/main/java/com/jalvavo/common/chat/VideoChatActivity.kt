@@ -211,9 +211,6 @@ class VideoChatActivity : SecureActivity() {
     }
 
     override fun onResume() {
-        // Cleared before initializeAgora so every resume repeats the full setup once the call is
-        // initialized and permissions pass.
-        initialized = false
         super.onResume()
         initializeAgora()
     }

@@ -14,6 +14,7 @@ import com.jalvavo.common.chatManager
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.officer.aws.AWSSearchCasesService
 import com.jalvavo.officer.officerObjectMapper
+import java.util.Collections
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,7 +84,7 @@ class ChannelsListViewModel(application: Application) : AndroidViewModel(applica
                 val sortedParoles = paroles.filter { it.chatChannelId != null }
                 val chatChannelIds = sortedParoles.mapNotNull { it.chatChannelId }
 
-                val chatChannels = arrayListOf<ChatChannel>()
+                val chatChannels = Collections.synchronizedList(arrayListOf<ChatChannel>())
                 withContext(Dispatchers.IO) {
                     // supervisorScope keeps one failing channel fetch from cancelling the others;
                     // a failed channel is logged and left out of the list.
