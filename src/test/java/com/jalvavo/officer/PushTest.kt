@@ -27,8 +27,11 @@ class PushTest : BackendTest() {
 
     private val service by lazy { Robolectric.buildService(OfficerMessagingService::class.java).create().get() }
 
-    private fun push(vararg data: Pair<String, String>) =
-        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+    /** A push as it arrives, stamped with the time it was sent. */
+    private fun push(vararg data: Pair<String, String>) = service.onMessageReceived(RemoteMessage(Bundle().apply {
+        putLong("google.sent_time", System.currentTimeMillis())
+        data.forEach { (key, value) -> putString(key, value) }
+    }))
 
     private fun notification(id: Int): Notification? =
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(id)
