@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.StandInBackend
 
@@ -63,8 +64,15 @@ abstract class BackendTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens the screen as the app starts it; it is closed when the test ends. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }
+
     /**
-     * A device starts a new process for each run of the app, with no officer in memory, and the
+     * The screens still open close, as the app's process ending would close them, clearing their
+     * view models. A device starts a new process for each run of the app, with no officer in memory, and the
      * app initializes WorkManager once per process; here the next test's app does, so this one's
      * work ends and it is let go, as is the view model factory made with this app. This app stops
      * listening to the sign-in client the tests share, and its stored settings go, so that its
@@ -72,6 +80,7 @@ abstract class BackendTest {
      */
     @After
     fun forgetProcessState() {
+        screens.reversed().filter { !it.get().isDestroyed }.forEach { it.close() }
         val app = RuntimeEnvironment.getApplication()
         AWSMobileClient.getInstance().removeUserStateListener(applicationResources())
         WorkManager.getInstance(app).cancelAllWork().result.get()

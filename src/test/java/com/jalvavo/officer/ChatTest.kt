@@ -1,6 +1,5 @@
 package com.jalvavo.officer
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -27,18 +26,15 @@ import com.jalvavo.officer.workers.ChatData
 import com.jalvavo.officer.workers.ChatDataStore
 import com.jalvavo.officer.workers.ChatListDataRefreshWorker
 import com.jalvavo.officer.workers.ChatItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -50,19 +46,9 @@ class ChatTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
-
-    /** The screens close, as the app's process ending would close them, clearing their view models. */
-    @After
-    fun closeScreens() {
-        screens.reversed().forEach { it.close() }
-    }
-
     /** The dashboard once it has loaded the officer, which connects the chat. */
     private fun openDashboard(): OfficerDashboardActivity {
-        val dashboard = open(OfficerDashboardActivity::class.java, signIn())
+        val dashboard = open(OfficerDashboardActivity::class.java, signIn()).get()
         waitUntil { dashboard.currentOfficer != null }
         return dashboard
     }
@@ -74,7 +60,7 @@ class ChatTest : BackendTest() {
         return dashboard.nextStarted()
     }
 
-    private fun openChatList() = open(ChatListActivity::class.java, chatListIntent())
+    private fun openChatList() = open(ChatListActivity::class.java, chatListIntent()).get()
 
     private fun ChatListActivity.rows(): List<Pair<String, String>> {
         val list = findViewById<RecyclerView>(R.id.recyclerList)
@@ -138,12 +124,12 @@ class ChatTest : BackendTest() {
     fun theListShowsEachCaseOpenForChatWithItsUnreadCountAndComesBackFromItsCache() {
         val intent = chatListIntent()
         val first = open(ChatListActivity::class.java, intent)
-        waitUntil { first.rows().size == cases.size }
-        assertEquals(cases, first.rows())
-        screens.last().pause()
+        waitUntil { first.get().rows().size == cases.size }
+        assertEquals(cases, first.get().rows())
+        first.pause()
         backend.refuse(true)
 
-        val list = open(ChatListActivity::class.java, intent)
+        val list = open(ChatListActivity::class.java, intent).get()
         assertEquals(cases, list.rows())
         waitUntil { ShadowToast.getTextOfLatestToast() == list.getString(R.string.chat_will_use_cache_channels) }
         assertEquals(cases, list.rows())
@@ -244,9 +230,9 @@ class ChatTest : BackendTest() {
         waitUntil { notifications().singleOrNull()?.extras?.getCharSequence(NotificationCompat.EXTRA_TEXT) == "Be there by noon." }
 
         val tapped = shadowOf(notifications().single().contentIntent).savedIntent
-        val login = open(LoginActivity::class.java, tapped)
-        val dashboard = open(OfficerDashboardActivity::class.java, login.nextStarted())
-        val opened = open(ChatListActivity::class.java, dashboard.nextStarted())
+        val login = open(LoginActivity::class.java, tapped).get()
+        val dashboard = open(OfficerDashboardActivity::class.java, login.nextStarted()).get()
+        val opened = open(ChatListActivity::class.java, dashboard.nextStarted()).get()
         waitUntil { opened.messages().take(2) == listOf("Be there by noon.", "Running late today.") }
     }
 

@@ -1,7 +1,6 @@
 package com.jalvavo.officer
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +18,6 @@ import com.jalvavo.common.conference.VideoConferenceActionReceiver
 import com.jalvavo.officer.chat.ChatListActivity
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,16 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 class VideoCallTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }
-
-    @After
-    fun closeScreens() {
-        screens.reversed().filter { !it.get().isDestroyed }.forEach { it.close() }
-    }
 
     /** The participant's phone: an engine of the Agora stand-in, made before the officer's, with what it learns of the call. */
     private inner class ParticipantPhone : IRtcEngineEventHandler() {
