@@ -46,10 +46,20 @@ class ChatTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The dashboard once it has loaded the officer, which connects the chat. */
+    /**
+     * The officer's own subscriptions, which the chat manager makes once it has told the app, by
+     * the "ChatConnected" broadcast, that it is connected.
+     */
+    private fun officerSubscribed() = listOf("SubscribeToNewUserMessages", "SubscribeToUpdateLastUserReadMessageTime")
+        .all { operation -> chatCalls(operation).any { it["variables"].asJsonObject["userId"].asString == officerChatUser } }
+
+    /**
+     * The dashboard once it has loaded the officer and the chat has connected, so that a
+     * conversation opened next does not reload its messages when the connection comes.
+     */
     private fun openDashboard(): OfficerDashboardActivity {
         val dashboard = open(OfficerDashboardActivity::class.java, signIn()).get()
-        waitUntil { dashboard.currentOfficer != null }
+        waitUntil { dashboard.currentOfficer != null && officerSubscribed() }
         return dashboard
     }
 
@@ -247,10 +257,6 @@ class ChatTest : BackendTest() {
         openDashboard()
         waitUntil { connected }
         assertTrue(chatManager()!!.isMe(officerChatUser))
-        waitUntil {
-            listOf("SubscribeToNewUserMessages", "SubscribeToUpdateLastUserReadMessageTime")
-                .all { operation -> chatCalls(operation).any { it["variables"].asJsonObject["userId"].asString == officerChatUser } }
-        }
     }
 
     /** The unread counts of the chat manager's joined channels of the four cases. */
