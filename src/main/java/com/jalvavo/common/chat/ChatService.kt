@@ -274,7 +274,7 @@ object ChatService {
                     it.id(),
                     it.author()?.id() ?: "",
                     it.conversationId(),
-                    it.createdAt()?.let { createdAt -> LocalDateTime.ofInstant(Instant.ofEpochMilli(createdAt.toLong()), ZoneId.systemDefault()) } ?: LocalDateTime.now(),
+                    it.createdAt()?.toLong()?.toLocalDateTime() ?: LocalDateTime.now(),
                     it.isSent() ?: true,
                     it.author()?.name()
                 )
@@ -343,7 +343,7 @@ object ChatService {
                     it.id(),
                     it.author()?.id() ?: "",
                     it.conversationId(),
-                    it.createdAt()?.let { createdAt -> LocalDateTime.ofInstant(Instant.ofEpochMilli(createdAt.toLong()), ZoneId.systemDefault()) } ?: LocalDateTime.now(),
+                    it.createdAt()?.toLong()?.toLocalDateTime() ?: LocalDateTime.now(),
                     it.isSent() ?: true,
                     it.author()?.name()
                 )
@@ -378,9 +378,7 @@ object ChatService {
                     // this query carries no member names
                     userConversation.associated()?.map { ChatMember(it.userId(), "") } ?: emptyList(),
                     userConversation.unreadCount() ?: 0,
-                    userConversation.lastReadMessageTime()?.let {
-                        LocalDateTime.ofInstant(Instant.ofEpochMilli(it.toLong()), ZoneId.systemDefault())
-                    } ?: LocalDateTime.now()
+                    userConversation.lastReadMessageTime()?.toLong()?.toLocalDateTime() ?: LocalDateTime.now()
                 )
             }
             if (continuation.isActive) {
