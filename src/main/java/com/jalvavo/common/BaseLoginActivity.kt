@@ -529,9 +529,11 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
             }
         }, { e ->
             initializingCognito = false
+            TrackerLog.e("INIT_ERROR", "Failed to initialize mobile client", e)
             if (isRunning()) {
                 runOnUiThread {
                     hideProgressView()
+                    displayLoginView(true)
                     canShowPopups = true
                     showAppUpdateDialog()
                 }
