@@ -45,7 +45,7 @@ class JobsFragment : Fragment() {
             viewModel = ViewModelProvider(host).get(JobsViewModel::class.java)
             // The adapter uses the context only for page titles, so the application context is
             // enough.
-            adapter = JobsPagerAdapter(host.supportFragmentManager, host.applicationContext)
+            adapter = JobsPagerAdapter(childFragmentManager, host.applicationContext)
             jobsPager = view.findViewById(R.id.jobs_pager)
             noDataView = view.findViewById(R.id.no_data)
             jobsPager.adapter = adapter
@@ -72,7 +72,7 @@ class JobsFragment : Fragment() {
     private fun subscribeToModelUpdates(host: FragmentActivity) {
         // The initial empty descriptor is delivered on subscribe and falls into the final branch
         // with no result.
-        viewModel.loadJobsOperation.observe(host, { descriptor ->
+        viewModel.loadJobsOperation.observe(viewLifecycleOwner, { descriptor ->
             if (descriptor.inProgress) {
                 activity?.showCustomizedProgress(true)
                 // A new load replaces any retry dialog from an earlier failure.
