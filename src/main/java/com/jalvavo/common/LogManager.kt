@@ -86,7 +86,7 @@ class LogManager(val context: Context) {
     private fun prefixForLastNDays(numberOfDays: Int): List<String> =
         (0..numberOfDays).map {
             val date = Date().addDays(-it)
-            format.format(date)
+            synchronized(format) { format.format(date) }
         }.toList()
 
     private fun File.isIncluded(includePrefixes: List<String>): Boolean {
@@ -101,7 +101,7 @@ class LogManager(val context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             var process: Process? = null
             try {
-                val file = File(logsDir, "$PREFIX-${format.format(Date())}-${System.currentTimeMillis()}.txt")
+                val file = File(logsDir, "$PREFIX-${synchronized(format) { format.format(Date()) }}-${System.currentTimeMillis()}.txt")
                 // Set before logcat starts so that archiving always skips the file logcat is still
                 // writing.
                 this@LogManager.currentLog = file
