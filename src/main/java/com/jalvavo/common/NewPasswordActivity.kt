@@ -41,6 +41,10 @@ class NewPasswordActivity : CustomCompatActivity(), PasswordValidatorViewProvide
             findViewById<TextInputEditText>(R.id.password_text).setText(intent.getStringExtra(PASSWORD))
             findViewById<TextInputEditText>(R.id.confirm_password_text).setText(intent.getStringExtra(PASSWORD))
         }
+
+        if (intent.hasExtra(ERROR_MESSAGE)) {
+            findViewById<TextInputEditText>(R.id.password_text).error = intent.getStringExtra(ERROR_MESSAGE)
+        }
     }
 
 
