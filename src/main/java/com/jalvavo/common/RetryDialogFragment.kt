@@ -12,6 +12,7 @@ class RetryDialogFragment : DialogFragment() {
         const val TAG = "RETRY_JOBS"
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         // Not cancelable, so the user must either retry or close the host activity. Retry does
         // nothing if the activity is not a JobLoader.
         return MaterialAlertDialogBuilder(requireContext())
