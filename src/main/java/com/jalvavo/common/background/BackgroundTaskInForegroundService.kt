@@ -229,12 +229,17 @@ abstract class BackgroundTaskInForegroundService(
             }
             // Without uniqueId a random id is used, so such tasks are never deduplicated.
             val taskId = uniqueId ?: UUID.randomUUID().toString()
-            val task = scheduledTasksById[taskId]
-            // A live task with the same id is returned instead of being scheduled twice. After 30
-            // s it is replaced.
-            if (task != null && !task.isExpired()) {
-                TrackerLog.w(TAG, "Task is already scheduled, skipping $taskId, $workType")
-                return task
+            val newTask = synchronized(scheduledTasksById) {
+                val task = scheduledTasksById[taskId]
+                // A live task with the same id is returned instead of being scheduled twice. After 30
+                // s it is replaced.
+                if (task != null && !task.isExpired()) {
+                    TrackerLog.w(TAG, "Task is already scheduled, skipping $taskId, $workType")
+                    return task
+                }
+                BackgroundTask(taskId, workType, scheduledAt = SystemClock.elapsedRealtime()).also {
+                    scheduledTasksById[taskId] = it
+                }
             }
             if (uniqueId != null) {
                 TaskRegistration.scheduleTask(uniqueId)
@@ -243,9 +248,6 @@ abstract class BackgroundTaskInForegroundService(
             intent.putExtra(TASK_ID, taskId)
             intent.putExtra(TASK_UNIQUE, uniqueId != null)
             intent.putExtra(CURRENT_TIME, currentUnixTime())
-
-            val newTask = BackgroundTask(taskId, workType, scheduledAt = SystemClock.elapsedRealtime())
-            scheduledTasksById[taskId] = newTask
 
             FOREGROUND_REQUESTED = true
 
