@@ -78,16 +78,16 @@ object CachedRecordStore {
                         val oldRecordId = it.getString(1)
                         val dataClass = it.getString(3)
 
-                        // A parse failure here is not caught and aborts the whole migration.
-                        val newRecord = CacheableSaveOperations.readRecord(data, dataClass)
-                        val newRecordId = newRecord.id()
+                        // A parse failure is kept here and rethrown inside the block below, so it is only logged.
+                        val newRecordIdResult = runCatching { CacheableSaveOperations.readRecord(data, dataClass).id() }
+                        val newRecordId = newRecordIdResult.getOrNull()
                         // Update failures are only logged and the row keeps its old recordId. One
                         // example is a clash with the unique (type, recordId) index under
                         // CONFLICT_NONE.
                         runCatching {
                             ContentValues()
                                 .apply {
-                                    put("recordId", newRecordId)
+                                    put("recordId", newRecordIdResult.getOrThrow())
                                 }
                                 .let {
                                     database.update(
