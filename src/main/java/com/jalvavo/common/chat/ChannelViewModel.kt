@@ -237,8 +237,11 @@ class ChannelViewModel : ViewModel(), ChannelListener {
             channel.loadUnreadMessages { success ->
                 loadingMessages = false
                 if (success) {
+                    getMessageBlocks()
                     messageBlocks.postValue(DefaultMessageBlockBuilder().build(channel.items()))
-                    messagesChanged.postValue(true)
+                    if (::messagesChanged.isInitialized) {
+                        messagesChanged.postValue(true)
+                    }
                     // messagesLoaded goes to true on the first successful load only and is never
                     // reset here.
                     if (messagesLoaded.value != true) {
@@ -258,7 +261,7 @@ class ChannelViewModel : ViewModel(), ChannelListener {
             return
         }
 
-        (channel.value as UserChannel).apply {
+        (channel.value as? UserChannel)?.apply {
             this.loadNextPage {
                 messageBlocks.postValue(DefaultMessageBlockBuilder().build(this.items()))
             }
@@ -276,7 +279,9 @@ class ChannelViewModel : ViewModel(), ChannelListener {
      */
     fun onChatConnected() {
         updateChannelSubscriptions(null, channelId)
-        if (this.channel.value == null) {
+        if (!::channel.isInitialized) {
+            getChannel()
+        } else if (this.channel.value == null) {
             TrackerLog.i("JalvavoChat", "Chat connected (joining channel)")
             joinChannel()
         } else {
@@ -312,26 +317,26 @@ class ChannelViewModel : ViewModel(), ChannelListener {
      * channel shown here.
      */
     override fun didUpdateMessages(channel: ChatChannel) {
-        if (channel.channelId == this.channel.value?.channelId) {
+        if (::channel.isInitialized && ::messagesChanged.isInitialized && channel.channelId == this.channel.value?.channelId) {
             this.messagesChanged.postValue(true)
         }
     }
 
     override fun didUpdateTypingStatus(sender: ChatChannel) {
-        if (sender.channelId == this.channel.value?.channelId) {
+        if (::channel.isInitialized && sender.channelId == this.channel.value?.channelId) {
             this.typingStatusChanged.postValue(true)
         }
     }
 
     override fun didUpdateReadReceipt(sender: ChatChannel) {
-        if (sender.channelId == this.channel.value?.channelId) {
+        if (::channel.isInitialized && sender.channelId == this.channel.value?.channelId) {
             this.readReceiptChanged.postValue(true)
         }
     }
 
 
     override fun messageSent(channel: ChatChannel) {
-        if (channel.channelId == this.channel.value?.channelId) {
+        if (::channel.isInitialized && channel.channelId == this.channel.value?.channelId) {
             messageSent.postValue(true)
             newMessageArrived()
             this.channel.value?.markAsRead()
@@ -339,7 +344,7 @@ class ChannelViewModel : ViewModel(), ChannelListener {
     }
 
     override fun messageReceived(channel: ChatChannel, message: Message) {
-        if (channel.channelId == this.channel.value?.channelId) {
+        if (::channel.isInitialized && channel.channelId == this.channel.value?.channelId) {
             messageReceived.postValue(message)
             newMessageArrived()
             this.channel.value?.markAsRead()
