@@ -179,7 +179,7 @@ class ChatFragment : Fragment() {
                         val retry: () -> Unit = {
                             model.retryLoadChannel {
                                 // Hides the progress bar that the retry click made visible.
-                                view!!.findViewById<ProgressBar>(R.id.try_again_progressBar).visibility = View.INVISIBLE
+                                view?.findViewById<ProgressBar>(R.id.try_again_progressBar)?.visibility = View.INVISIBLE
                             }
                         }
                         retry
@@ -189,7 +189,7 @@ class ChatFragment : Fragment() {
 
                         val retry: () -> Unit = {
                             model.retryLoadMessages {
-                                view!!.findViewById<ProgressBar>(R.id.try_again_progressBar).visibility = View.INVISIBLE
+                                view?.findViewById<ProgressBar>(R.id.try_again_progressBar)?.visibility = View.INVISIBLE
                             }
                         }
                         retry
@@ -320,7 +320,7 @@ class ChatFragment : Fragment() {
 
     private fun sendMessage() {
         view!!.findViewById<TextInputEditText>(R.id.message_text_input).text.toString().let {
-            if (it.isNotEmpty()) {
+            if (it.isNotBlank()) {
                 sendMessage(it)
                 // Clearing the field fires onTextChanged with empty text, which ends the typing
                 // status.
