@@ -308,6 +308,7 @@ object ChatService {
     private fun unreadCountCallback(completion: (Int) -> Unit) = object : GraphQLCall.Callback<ChatTotalUnreadCountQuery.Data>() {
         override fun onFailure(e: ApolloException) {
             Log.e(TAG, "onFailure: $e")
+            completion(0)
         }
 
         override fun onResponse(response: Response<ChatTotalUnreadCountQuery.Data>) {
