@@ -44,6 +44,7 @@ class JalvaVoChatManager(
     private var currentChannel: UserChannel? = null
     private val connectionListeners = ConcurrentHashMap<String, ConnectionListener>()
     internal var cacheChannels: HashMap<String, ChatChannel> = HashMap()
+    private val cacheLock = Any()
     private var subscriptionManager: SubscriptionManager? = null
     private var chatManagerScope: CoroutineScope? = null
 
@@ -88,7 +89,7 @@ class JalvaVoChatManager(
         currentChannel = null
         // A new map is assigned rather than clearing the old one, so a map reference already held
         // elsewhere keeps its entries.
-        cacheChannels = HashMap()
+        synchronized(cacheLock) { cacheChannels = HashMap() }
         chatManagerScope?.cancel()
     }
 
@@ -103,7 +104,7 @@ class JalvaVoChatManager(
         // the others are joined with their members' names when first needed.
         val myChats = ChatService.loadChannels()
         myChats.forEach {
-            cacheChannels[it.channelId]?.unreadMessageCount = it.unreadMessageCount
+            synchronized(cacheLock) { cacheChannels[it.channelId] }?.unreadMessageCount = it.unreadMessageCount
             // Announce each loaded channel as joined
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context())
                 .sendBroadcast(Intent("HasJoinedChannel").putExtra("channelId", it.channelId))
@@ -124,7 +125,7 @@ class JalvaVoChatManager(
      * on an IO dispatcher thread.
      */
     override fun joinChannel(channelUrl: String, completion: (ChatChannel?) -> Unit) {
-        cacheChannels[channelUrl]?.let {
+        synchronized(cacheLock) { cacheChannels[channelUrl] }?.let {
             completion(it)
             return
         }
@@ -134,7 +135,7 @@ class JalvaVoChatManager(
             try {
 
                  val chat = ChatService.getConversationSuspend(channelUrl)
-                cacheChannels[channelUrl] = chat
+                synchronized(cacheLock) { cacheChannels[channelUrl] = chat }
                 LocalBroadcastManager.getInstance(context())
                     .sendBroadcast(Intent("HasJoinedChannel").putExtra("channelId", channelUrl))
                 completion(chat)
@@ -191,7 +192,7 @@ class JalvaVoChatManager(
                 }
                 // A notification is shown only for channels in the cache, whether or not the
                 // channel is the current one.
-                cacheChannels[message.channelId]?.also {
+                synchronized(cacheLock) { cacheChannels[message.channelId] }?.also {
                     LocalBroadcastManager.getInstance(context())
                         .sendBroadcast(Intent("HasUpdatedChatChannel"))
                     ChatActions.showChatNotification(
@@ -211,7 +212,7 @@ class JalvaVoChatManager(
                     LocalBroadcastManager.getInstance(context())
                         .sendBroadcast(Intent("HasUpdatedChatChannel"))
                 }
-                cacheChannels[channelId]?.also { channel ->
+                synchronized(cacheLock) { cacheChannels[channelId] }?.also { channel ->
                     // Only messages from others that are newer than the last read one
                     val filtered = list.filter {
                         it.senderId != userId &&
@@ -236,7 +237,7 @@ class JalvaVoChatManager(
 
         override fun didReceive(channelId: String, lastReadTime: LocalDateTime) {
             // Updates for channels not in the cache are dropped.
-            cacheChannels[channelId]?.let {
+            synchronized(cacheLock) { cacheChannels[channelId] }?.let {
                 (it as UserChannel).handleLastReadMessageUpdate(lastReadTime)
             }
         }
