@@ -102,7 +102,7 @@ class SubscriptionManager(val userID: String) {
             ChatSubscription.newMessage -> {
                 val subscriber = ChatService.subscribeToNewMessages(
                     channelID = channelID,
-                    { message: Message -> anyChannelObservers.forEach { it.didReceive(message) } },
+                    { message: Message -> specificChannelObservers[channelID]?.didReceive(message) },
                     onFailure = failHandler
                 )
                 append(
