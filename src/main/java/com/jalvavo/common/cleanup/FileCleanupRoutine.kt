@@ -63,8 +63,8 @@ object FileCleanupRoutine {
         val locations: List<File> =
             listOfNotNull<List<File>>(
                 listOf(context.filesDir, context.cacheDir),
-                runCatching { context.getExternalFilesDirs(null).toList() }.getOrNull(),
-                runCatching { context.externalCacheDirs.toList() }.getOrNull()
+                runCatching { context.getExternalFilesDirs(null).filterNotNull() }.getOrNull(),
+                runCatching { context.externalCacheDirs.filterNotNull() }.getOrNull()
             )
                 .flatten()
 
