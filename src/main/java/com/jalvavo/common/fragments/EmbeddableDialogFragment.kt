@@ -151,6 +151,7 @@ abstract class EmbeddableDialogFragment : DialogFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Stored only when set; onCreate falls back to -1 when the key is missing.
         if (backStackId != -1) {
             outState.putInt(BACK_STACK_ID, backStackId)
