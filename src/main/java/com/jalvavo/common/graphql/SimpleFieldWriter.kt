@@ -110,7 +110,11 @@ class SimpleFieldWriter(private val stringBuilder: StringBuilder = StringBuilder
         override fun writeObject(marshaller: InputFieldMarshaller?) {
             // A null object is skipped without adding a separator.
             if (marshaller == null) return
+            if (!first) stringBuilder.append(", ")
+            first = false
+            stringBuilder.append("{")
             marshaller.marshal(SimpleFieldWriter(stringBuilder))
+            stringBuilder.append("}")
         }
     }
 }
