@@ -42,7 +42,7 @@ class NotificationHelper(@JvmField val context: Context) {
         }
         val notification = builder.build()
         notificationManager.notify(notificationId, notification)
-        listeners.forEach {
+        synchronized(listeners) { listeners.toList() }.forEach {
             it.shown(notification)
         }
     }
@@ -64,7 +64,7 @@ class NotificationHelper(@JvmField val context: Context) {
         }
         val notification = builder.build()
         notificationManager.notify(notificationId, notification)
-        listeners.forEach {
+        synchronized(listeners) { listeners.toList() }.forEach {
             it.shown(notification)
         }
     }
@@ -86,7 +86,7 @@ class NotificationHelper(@JvmField val context: Context) {
      */
     fun hideNotification(notificationId: Int) {
         notificationManager.cancel(notificationId)
-        listeners.forEach {
+        synchronized(listeners) { listeners.toList() }.forEach {
             it.hidden(notificationId)
         }
     }
