@@ -31,11 +31,11 @@ class ItemClickSupport<T> private constructor(private val mRecyclerView: Recycle
                 val position = mRecyclerView.getChildViewHolder(v).adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     indexedItemResolver.itemByIndex(position)?.let {
-                        mOnItemLongClickListener!!.onItemLongClicked(mRecyclerView, it, v, position)
+                        return mOnItemLongClickListener!!.onItemLongClicked(mRecyclerView, it, v, position)
                     }
                 }
             }
-            // Always reports the long click as unhandled, whatever the listener returns.
+            // Reports the long click as unhandled when no listener receives it.
             return false
         }
     }
