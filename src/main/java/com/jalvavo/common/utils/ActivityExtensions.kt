@@ -74,11 +74,12 @@ fun FragmentActivity.showCustomizedProgress(show: Boolean, progressView: View? =
 
 fun FragmentActivity.showRetryDialog(@StringRes errorMessageRes: Int, retryOperation: () -> Unit) {
 
-    // This check runs on the calling thread before the post, so the activity may finish before the
-    // dialog is built.
+    // This check runs on the calling thread before the post; the posted block checks again before
+    // the dialog is built.
     if (finishingOrDestroyed()) return
 
     runOnUiThread {
+        if (finishingOrDestroyed()) return@runOnUiThread
         val dialogBuilder = MaterialAlertDialogBuilder(this).apply {
             setTitle(getString(R.string.error))
             setMessage(getString(errorMessageRes))
