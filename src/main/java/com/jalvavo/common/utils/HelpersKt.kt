@@ -314,7 +314,7 @@ fun CoroutineScope.deleteFirebaseTokenAsync(): Deferred<Any> {
     // error.
     return async(Dispatchers.IO) {
         try {
-            FirebaseMessaging.getInstance().deleteToken()
+            FirebaseMessaging.getInstance().deleteToken().also { it.await() }
         } catch (e: Exception) {
             TrackerLog.e(HELPER_TAG, "Failed to delete firebase token", e)
         }
