@@ -26,7 +26,8 @@ object LocalizationHelper {
         val userLocales = ConfigurationCompat.getLocales(context().resources.configuration)
         // This takes the first user locale whose language is supported, and uses US when none
         // matches.
-        return userLocales.getFirstMatch(supportedLocales) ?: Locale.US // Default to US if no supported match found
+        return (0 until userLocales.size()).mapNotNull { userLocales[it] }
+            .firstOrNull { supportedLocales.contains(it.language) } ?: Locale.US // Default to US if no supported match found
     }
 
     fun userLanguages(): List<String> {
