@@ -16,6 +16,7 @@ class ObservableOnSubscribeImpl<T : Any>(val callbackOperationRunner: CallbackOp
             override fun onSuccess(value: T) {
                 TrackerLog.d(OnlyOneConcurrentOperation.TAG, "Completed operation successfully: " + operationName)
                 emitter.onNext(value)
+                emitter.onComplete()
                 complete()
             }
 
