@@ -19,7 +19,7 @@ fun Parole.startDateLocal(): LocalDate {
         // startLocal must be an ISO-8601 yyyy-MM-dd date.
         return LocalDate.parse(startLocal!!)
     }
-    // This uses the device zone, not zoneId().
-    val localDate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(start.time), ZoneId.systemDefault()).toLocalDate()
+    // This uses the agency zone from zoneId().
+    val localDate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(start.time), zoneId()).toLocalDate()
     return localDate
 }
