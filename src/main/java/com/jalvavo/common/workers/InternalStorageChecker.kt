@@ -244,7 +244,7 @@ class InternalStorageChecker (appContext: Context, workerParams: WorkerParameter
         override fun toString(): String {
             return StringBuilder()
                 .append("Folder: ")
-                .append(directory).append(".path; ")
+                .append(directory.path).append("; ")
                 .append("Consumed: ")
                 .also {
                     if (consumed == null) it.append("Unknown") else it.append(consumed!!)
