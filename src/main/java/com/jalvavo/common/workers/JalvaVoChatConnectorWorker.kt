@@ -29,6 +29,10 @@ class JalvaVoChatConnectorWorker(context: Context, workerParams: WorkerParameter
 
         private const val WORK_NAME = "JalvaVoChatConnect"
 
+        // Manager that is logged in and stored but whose device token is not registered yet.
+        @Volatile
+        private var pendingRegistration: JalvaVoChatManager? = null
+
         fun schedule(userId: String, name:String?) {
             // REPLACE cancels any pending or running connect, so the latest user and name win.
             // Retries back off linearly from 5 s, but WorkManager raises any start under 10 s to
@@ -53,40 +57,46 @@ class JalvaVoChatConnectorWorker(context: Context, workerParams: WorkerParameter
     }
 
     override suspend fun performAuthenticatedWork(): Result {
-        // A manager is stored only after a successful login, so once one is set this returns
-        // success, including on a retry.
-        if (applicationResources().chatManager != null) {
+        // A manager is stored only after a successful login; once one is set and its device token
+        // is registered, this returns success, including on a retry.
+        val pending = pendingRegistration
+        val connected = applicationResources().chatManager
+        if (connected != null && (pending == null || connected !== pending)) {
             TrackerLog.i("JalvavoChat", "Chat is already connected, nothing to do")
             return Result.success()
         }
+        val resumed = if (connected != null) pending else null
         TrackerLog.d("JalvavoChat", "Connecting to JalvaVo chat")
 
         // schedule always supplies the user id.
         val userId = inputString(PARAM_USER_ID)!!
         val name = inputString(PARAM_NAME)
-        val jalvaVoChatManager = JalvaVoChatManager(userId, name)
+        val jalvaVoChatManager = resumed ?: JalvaVoChatManager(userId, name)
         return withContext(Dispatchers.IO) {
             try {
 
-                // A timeout throws TimeoutCancellationException, which is an Exception, so the
-                // catch below records it and asks for a retry.
-                withTimeout(20_000) {
-                    suspendCancellableCoroutine<Boolean> { cont ->
-                        jalvaVoChatManager.loginToChat({
-                            cont.resume(true)
-                        }, {
-                            cont.resumeWithException(it)
-                        })
+                if (resumed == null) {
+                    // A timeout throws TimeoutCancellationException, which is an Exception, so the
+                    // catch below records it and asks for a retry.
+                    withTimeout(20_000) {
+                        suspendCancellableCoroutine<Boolean> { cont ->
+                            jalvaVoChatManager.loginToChat({
+                                cont.resume(true)
+                            }, {
+                                cont.resumeWithException(it)
+                            })
+                        }
                     }
+
+                    // The manager is stored before the device token is fetched and registered.
+                    applicationResources().chatManager = jalvaVoChatManager
+                    pendingRegistration = jalvaVoChatManager
+                    jalvaVoChatManager.onConnected()
+
+                    TrackerLog.d("JalvavoChat", "Chat connected successfully, Obtaining device token")
+
+                    applicationResources().afterChatConnected()
                 }
-
-                // The manager is stored before the device token is fetched and registered.
-                applicationResources().chatManager = jalvaVoChatManager
-                jalvaVoChatManager.onConnected()
-
-                TrackerLog.d("JalvavoChat", "Chat connected successfully, Obtaining device token")
-
-                applicationResources().afterChatConnected()
 
                 val deviceToken = withTimeout(20_000) {
                     FirebaseMessaging.getInstance().token.await()
@@ -102,6 +112,9 @@ class JalvaVoChatConnectorWorker(context: Context, workerParams: WorkerParameter
                     }
                 }
 
+                if (pendingRegistration === jalvaVoChatManager) {
+                    pendingRegistration = null
+                }
                 Result.success()
             } catch (ex: Exception) {
                 TrackerLog.e("JalvavoChat", "Failed to login to chat", ex)
