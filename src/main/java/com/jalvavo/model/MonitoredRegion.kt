@@ -11,8 +11,8 @@ data class MonitoredRegion(
     // Geofence radius when present and positive, otherwise the default radius
     var radius: Double = 300.0
         get() {
-            // The stored 300.0 is never returned, and a null location throws here.
-            val r = location!!.geofence?.radius ?: defaultRadius
+            // The stored 300.0 is never returned.
+            val r = location?.geofence?.radius ?: defaultRadius
             return if (r > 0.0) r else defaultRadius
         }
 
