@@ -58,7 +58,7 @@ class EventsDO : Serializable {
     /**
      * Covers only the identifying fields, to keep log lines short.
      */
-    fun describe(): String = "EventsDO(id=$id, type=$type, time=$time, location=$location, direction=$direction), parentEventId=$parentEventId)"
+    fun describe(): String = "EventsDO(id=$id, type=$type, time=$time, location=$location, direction=$direction, parentEventId=$parentEventId)"
 
     /**
      * Only the fields assigned below are copied. The rest, such as participantId, events and
