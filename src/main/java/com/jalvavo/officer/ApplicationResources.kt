@@ -114,7 +114,7 @@ class ApplicationResources(context: android.content.Context) : com.jalvavo.commo
             putExtra(NotificationID.CHAT_MESSAGE.intentFlag, true)
             putExtra("channel_url", channelUrl)
         }
-        val requestId = 9822
+        val requestId = channelUrl.hashCode()
         notificationBuilder.setContentIntent(PendingIntent.getActivity(context, requestId, intent, PendingIntent.FLAG_ONE_SHOT))
     }
 
