@@ -42,6 +42,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import java.io.Serializable
+import java.util.IdentityHashMap
 
 class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
 
@@ -54,6 +55,7 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
     private var isMapReady = false
     private var checkIns = listOf<CheckIn>()
     private var viewMode = ViewMode.MAP
+    private val imageCache = IdentityHashMap<CheckIn, ByteArray>()
 
     private val viewFlipper get() = findViewById<ViewFlipper>(R.id.viewFlipper)
     private val checkInsList get() = findViewById<ListView>(R.id.checkInsList)
@@ -262,7 +264,7 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
             confidence.text = getString(R.string.error_no_rekognition_score)
         }
 
-        val image = checkIn.image
+        val image = checkIn.image ?: imageCache[checkIn]
         if (image != null) {
             progress.visibility = View.GONE
             // Bytes stored by an earlier download are decoded here, so reopening the same check-in
@@ -295,13 +297,13 @@ class CheckInsActivity : SecureActivity(), OnMapReadyCallback {
                             TrackerLog.d(TAG, "Downloaded image size ${image.byteCount}...")
 
                             // PNG encoding runs before posting to the main thread. The bytes are
-                            // cached on the same CheckIn object held in checkIns, so they are also
-                            // kept in the saved state.
+                            // cached in memory for this CheckIn object and are not kept in the
+                            // saved state.
                             val pngByteArray = image.toPNGByteArray()
                             runOnUiThread {
                                 progress.visibility = View.GONE
 
-                                checkIn.image = pngByteArray
+                                imageCache[checkIn] = pngByteArray
 
                                 imageView.setImageBitmap(image)
                             }
