@@ -25,7 +25,7 @@ class LoadOfficerOperation : ViewModelOperationRunner<Officer, OfficerDashboardV
      */
     private suspend fun loadOfficerIdFromAwsIfRequired(context: Context) : String =
         OfficerManagerUtils.loadOfficer(context)?.id ?:
-        suspendCancellableCoroutine { continuation ->
+        suspendCancellableCoroutine<String?> { continuation ->
             AWSCognitoConfig.instance?.pool?.currentUser?.getDetailsInBackground(
                 object : GetDetailsHandler {
                     override fun onSuccess(cognitoUserDetails: CognitoUserDetails?) {
@@ -45,7 +45,7 @@ class LoadOfficerOperation : ViewModelOperationRunner<Officer, OfficerDashboardV
                         TrackerLog.e(logTag(), "Couldn't fetch details, $e", e)
                         continuation.resumeWithException(e)
                     }
-                })
+                }) ?: continuation.resume(null)
         } ?: throw Exception("Failed to load officer (unknown reason)")
 
     override suspend fun run(
