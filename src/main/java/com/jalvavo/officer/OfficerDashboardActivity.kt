@@ -49,8 +49,8 @@ class OfficerDashboardActivity : NavigationActivity() {
         inAppUpdate = InAppUpdate(this)
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(this)
-        // Written only when absent, so an existing value is never overwritten.
-        if (!preferences.contains("USER_LOGGED_IN")) {
+        // Written whenever the flag is absent or false, so reaching the dashboard marks the officer logged in.
+        if (!preferences.getBoolean("USER_LOGGED_IN", false)) {
             preferences.edit { putBoolean("USER_LOGGED_IN", true) }
         }
         setTitle(R.string.title_activity_dashboard)
