@@ -84,13 +84,13 @@ class OfficerMessagingService : BaseMessagingService() {
         body: String?,
         silent: Boolean
     ): PushNotificationUIInteractionResult {
-        // Only messages with a notification payload are shown here, and that payload's title and
-        // body must be non-null; data-only messages give false.
+        // Only messages with a notification payload are shown here; data-only messages give
+        // false.
         val notificationShown = remoteMessage.notification?.let { notification ->
-            TrackerLog.d("MessagingService", "Message Notification Body: ${notification.body!!}")
+            TrackerLog.d("MessagingService", "Message Notification Body: ${notification.body}")
 
             // Category is passed as null, so this path always uses NotificationID.OTHERS.
-            sendNotification(notification.title!!, notification.body!!, null, remoteMessage)
+            sendNotification(notification.title, notification.body, null, remoteMessage)
         } ?: false
 
         return if (notificationShown) {
