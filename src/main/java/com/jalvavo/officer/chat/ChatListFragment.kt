@@ -91,7 +91,7 @@ class ChatListFragment : Fragment() {
             if (it == null) {
                 requireView().findViewById<TextView>(R.id.error_view).visibility = View.INVISIBLE
 
-            } else if (cachedChannels.isEmpty()) {
+            } else if (chatListAdapter?.channels.isNullOrEmpty()) {
                 when(it) {
                     ChannelsListVMErrors.NetworkError -> requireView().findViewById<TextView>(R.id.error_view)
                         .setText(getString(R.string.chat_channel_list_error))
