@@ -68,7 +68,9 @@ internal class EventsListAdapter(private val context: Context,
         notifyDataSetChanged()
     }
 
-    override fun getFilter(): Filter = object : Filter() {
+    override fun getFilter(): Filter = eventsFilter
+
+    private val eventsFilter: Filter = object : Filter() {
         override fun performFiltering(text: CharSequence): FilterResults {
             val filterText = text.toString()
             // The category must already be set; a null value throws here.
