@@ -16,6 +16,7 @@ import com.jalvavo.common.utils.previousDay
 import com.jalvavo.model.Event
 import com.jalvavo.model.Parole
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 
 class TimelineViewModel(application: Application) : AndroidViewModel(application)
 {
@@ -27,6 +28,8 @@ class TimelineViewModel(application: Application) : AndroidViewModel(application
     var date: MutableLiveData<Date> = SingleLiveEvent<Date>().apply { value = Date() }
     var category: MutableLiveData<TimelineCategory> = SingleLiveEvent<TimelineCategory>().apply { value = TimelineCategory.All }
     var textFilter: MutableLiveData<String> = SingleLiveEvent<String>().apply { value = "" }
+
+    private val loadGeneration = AtomicInteger()
 
     val loadEventsOperation = MutableLiveData<OperationStateDescriptor<List<Event>>>().apply {
         value = OperationStateDescriptor()
@@ -51,6 +54,7 @@ class TimelineViewModel(application: Application) : AndroidViewModel(application
             if ((if (forceReload) { { _: OperationStateDescriptor<List<Event>> -> true } }
                 else { shouldRunIfNotInProgressAndNoResult() })(loadEventsOperation.value!!))
             {
+                val generation = loadGeneration.incrementAndGet()
                 val started = OperationStateDescriptor<List<Event>>(true)
                 // LiveData.setValue is only allowed on the main thread; other threads must use
                 // postValue, which applies later.
@@ -63,7 +67,8 @@ class TimelineViewModel(application: Application) : AndroidViewModel(application
 
                         operation.onSuccess(result, this)
                         val succeeded = OperationStateDescriptor(false, result, true)
-                        if (isOnMainThread()) loadEventsOperation.value = succeeded else loadEventsOperation.postValue(succeeded)
+                        if (generation == loadGeneration.get())
+                            if (isOnMainThread()) loadEventsOperation.value = succeeded else loadEventsOperation.postValue(succeeded)
                         // Runs after the success state is published, so observers of
                         // loadEventsOperation already see the result.
                         operation.afterSuccess(result, this)
@@ -79,7 +84,8 @@ class TimelineViewModel(application: Application) : AndroidViewModel(application
                             throwable is NoResultException -> OperationStateDescriptor(false)
                             else                           -> OperationStateDescriptor(false, error = throwable)
                         }
-                        if (isOnMainThread()) loadEventsOperation.value = failed else loadEventsOperation.postValue(failed)
+                        if (generation == loadGeneration.get())
+                            if (isOnMainThread()) loadEventsOperation.value = failed else loadEventsOperation.postValue(failed)
                         operation.afterFailure(throwable, this)
                     },
                     viewModelScope)
