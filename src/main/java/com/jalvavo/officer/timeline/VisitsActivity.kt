@@ -238,9 +238,9 @@ class VisitsActivity : com.jalvavo.common.SecureActivity(), OnMapReadyCallback {
             mMap.addMarker(it)
         }
 
-        // LatLngBounds.Builder.build() needs at least one point. Each marker also added a point to
-        // route, so a marker guarantees that, and the bounds still cover PATH points too.
-        markers.firstOrNull()?.let {
+        // LatLngBounds.Builder.build() needs at least one point. Any route point guarantees that,
+        // and the bounds cover PATH points too.
+        route.firstOrNull()?.let {
             val builder = LatLngBounds.Builder()
             for (point in route) {
                 builder.include(point)
@@ -288,7 +288,7 @@ class VisitsActivity : com.jalvavo.common.SecureActivity(), OnMapReadyCallback {
         when (coordinates.size) {
             // An empty selection returns to the overview bounds saved by updateMap.
             0 -> {
-                mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds!!, 4))
+                bounds?.let { mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(it, 4)) }
             }
             // A single point has no extent to fit, so the camera centres on it at a fixed zoom
             // instead.
