@@ -101,12 +101,13 @@ class VisitsViewModel : ViewModel() {
             TrackerLog.d(TAG, "Load routes here")
             // Loading runs off the main thread; LiveData.value may only be set on the main thread,
             // hence runOnUiThread.
+            val requestedDate = date
             thread {
                 try {
-                    val eventList = routeService.loadRouteForParoleOnDate(parole!!, date, includes)
+                    val eventList = routeService.loadRouteForParoleOnDate(parole!!, requestedDate, includes)
                     (context as? Activity)?.let {
                         it.runOnUiThread {
-                            events.value = eventList
+                            if (requestedDate == date) events.value = eventList
                         }
                     }
                 } catch (e: Exception) {
