@@ -78,6 +78,12 @@ class PushTest : BackendTest() {
         assertEquals("On my way", chat.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(chat.opens().getBooleanExtra(NotificationID.CHAT_MESSAGE.intentFlag, false))
         assertEquals("conv-1001", chat.opens().getStringExtra("channel_url"))
+
+        push("gcm.n.e" to "1", "gcm.n.body" to "Report to the office")
+        assertEquals("Report to the office", notification(NotificationID.OTHERS.value)!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        push("pinpoint.notification.title" to "Sam Ortiz", "pinpoint.notification.body" to "Running late",
+            "pinpoint.jsonBody" to """{"category":"Chat_NewMsgs","conversationId":"conv-1002"}""")
+        assertEquals("conv-1002", notification("conv-1002".hashCode())!!.opens().getStringExtra("channel_url"))
     }
 
     @Test
