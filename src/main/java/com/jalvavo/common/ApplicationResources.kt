@@ -49,6 +49,7 @@ import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
+import com.jalvavo.common.utils.CommonConstants
 
 abstract class ApplicationResources(val context: Context) : UserStateListener {
     @Inject
@@ -94,7 +95,7 @@ abstract class ApplicationResources(val context: Context) : UserStateListener {
         signoutProcessed = false
         AuthenticatedInJVMProcessState.authenticated()
         // Id of the authentication expired notification
-        notificationHelper.hideNotification(129021)
+        notificationHelper.hideNotification(CommonConstants.Notifications.AUTHENTICATION_EXPIRED)
     }
 
     /**
@@ -262,7 +263,7 @@ abstract class ApplicationResources(val context: Context) : UserStateListener {
         // Reposting with the same id replaces any earlier expiry notification instead of stacking
         // them.
         notificationHelper.notificationManager.notify(
-                129021, notification
+                CommonConstants.Notifications.AUTHENTICATION_EXPIRED, notification
         )
         notificationHelper.listeners.forEach { it.shown(notification) }
     }

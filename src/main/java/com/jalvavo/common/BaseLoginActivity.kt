@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.HashMap
+import com.jalvavo.common.utils.CommonConstants
 
 /**
  * Base for login screens. Subclasses supply the views and hooks, while this class drives Cognito
@@ -115,7 +116,7 @@ abstract class BaseLoginActivity : CustomCompatActivity() {
             loginStartedAtTime = savedInstanceState.getDouble(EXTRA_LOGIN_STARTED_TIME)
         }
 
-        notificationHelper().hideNotification(129021)
+        notificationHelper().hideNotification(CommonConstants.Notifications.AUTHENTICATION_EXPIRED)
 
         if (savedInstanceState != null) {
             username = savedInstanceState.getString(USERNAME)

@@ -25,6 +25,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import org.json.JSONObject
+import com.jalvavo.common.utils.CommonConstants
 
 abstract class BaseMessagingService : FirebaseMessagingService() {
 
@@ -160,7 +161,7 @@ abstract class BaseMessagingService : FirebaseMessagingService() {
 
         if (uiInteractionResult is PushNotificationShowNotification) {
             with(notificationHelper()) {
-                hideNotification(129022)
+                hideNotification(CommonConstants.Notifications.AVOID_DEPRIORITIZING)
 
                 val descriptor = CommonChannelDescriptors.Updates
                 ensureChannelCreated(descriptor)
@@ -181,7 +182,7 @@ abstract class BaseMessagingService : FirebaseMessagingService() {
                     }
                     .build()
                     .also { notification ->
-                        notificationManager.notify(129022, notification)
+                        notificationManager.notify(CommonConstants.Notifications.AVOID_DEPRIORITIZING, notification)
                         listeners.forEach { it.shown(notification) }
                     }
             }

@@ -23,6 +23,7 @@ import com.jalvavo.common.utils.setLauncherIcon
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.officer.workers.UpdateDeviceInfoWorker
 import com.google.firebase.messaging.RemoteMessage
+import com.jalvavo.common.utils.CommonConstants
 
 class OfficerMessagingService : BaseMessagingService() {
 
@@ -51,7 +52,7 @@ class OfficerMessagingService : BaseMessagingService() {
             val helper = notificationHelper()
             //again, this is very important. we need a channel.
             helper.ensureChannelCreated(channel)
-            // The fixed notify id 1286383 means each conference notification replaces the one before
+            // The fixed notify id VIDEO_CONFERENCE means each conference notification replaces the one before
             // it.
             CustomNotificationBuilder(helper.context, channel.id)
                     .insistent(false)
@@ -69,7 +70,7 @@ class OfficerMessagingService : BaseMessagingService() {
                     }
                     .build()
                     .also { notification ->
-                        helper.notificationManager.notify(1286383, notification)
+                        helper.notificationManager.notify(CommonConstants.Notifications.VIDEO_CONFERENCE, notification)
                         // Listeners are told only after the notification has been posted.
                         helper.listeners.forEach { it.shown(notification) }
                     }

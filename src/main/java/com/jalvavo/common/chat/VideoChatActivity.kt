@@ -28,6 +28,7 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
+import com.jalvavo.common.utils.CommonConstants
 
 /**
  * Fields and callbacks below assume setUpVideoAndJoinChannel has run; until then engine is null
@@ -121,7 +122,7 @@ class VideoChatActivity : SecureActivity() {
         // Only a fresh start hides the notification and starts the call setup; after recreation
         // the model state is restored instead.
         if (savedInstanceState == null) {
-            notificationHelper().hideNotification(1286383)
+            notificationHelper().hideNotification(CommonConstants.Notifications.VIDEO_CONFERENCE)
             initializeVideoCallFromConferenceAction()
         } else {
             onRestoreInstanceState(savedInstanceState)

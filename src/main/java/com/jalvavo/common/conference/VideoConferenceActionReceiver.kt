@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.jalvavo.common.notificationHelper
+import com.jalvavo.common.utils.CommonConstants
 
 class VideoConferenceActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -11,7 +12,7 @@ class VideoConferenceActionReceiver : BroadcastReceiver() {
         if (intent?.hasExtra("vcf") == true) {
             // Only the presence of "vcf" matters; its value is ignored. The id must match the
             // posted notification.
-            notificationHelper().hideNotification(1286383)
+            notificationHelper().hideNotification(CommonConstants.Notifications.VIDEO_CONFERENCE)
         }
     }
 }
