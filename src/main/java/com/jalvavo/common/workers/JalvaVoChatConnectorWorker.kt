@@ -59,23 +59,22 @@ class JalvaVoChatConnectorWorker(context: Context, workerParams: WorkerParameter
     override suspend fun performAuthenticatedWork(): Result {
         // A manager is stored only after a successful login; once one is set and its device token
         // is registered, this returns success, including on a retry.
-        val pending = pendingRegistration
         val connected = applicationResources().chatManager
-        if (connected != null && (pending == null || connected !== pending)) {
+        if (connected != null && connected !== pendingRegistration) {
             TrackerLog.i("JalvavoChat", "Chat is already connected, nothing to do")
             return Result.success()
         }
-        val resumed = if (connected != null) pending else null
         TrackerLog.d("JalvavoChat", "Connecting to JalvaVo chat")
 
         // schedule always supplies the user id.
         val userId = inputString(PARAM_USER_ID)!!
         val name = inputString(PARAM_NAME)
-        val jalvaVoChatManager = resumed ?: JalvaVoChatManager(userId, name)
+        // A manager still here is the one whose registration is pending, so login is skipped.
+        val jalvaVoChatManager = connected as? JalvaVoChatManager ?: JalvaVoChatManager(userId, name)
         return withContext(Dispatchers.IO) {
             try {
 
-                if (resumed == null) {
+                if (connected == null) {
                     // A timeout throws TimeoutCancellationException, which is an Exception, so the
                     // catch below records it and asks for a retry.
                     withTimeout(20_000) {
