@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.jalvavo.common.auth.AWSAuthenticationManager
 import com.jalvavo.common.chatManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +76,8 @@ class PushTest : BackendTest() {
 
         val chat = notification("conv-1001".hashCode())!!
         assertEquals("chat", chat.channelId)
+        val channels = app.getSystemService(NotificationManager::class.java)
+        assertNotEquals(channels.getNotificationChannel("updates2").name, channels.getNotificationChannel("chat").name)
         assertEquals("On my way", chat.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(chat.opens().getBooleanExtra(NotificationID.CHAT_MESSAGE.intentFlag, false))
         assertEquals("conv-1001", chat.opens().getStringExtra("channel_url"))

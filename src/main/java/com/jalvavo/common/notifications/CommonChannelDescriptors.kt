@@ -35,7 +35,7 @@ enum class CommonChannelDescriptors(
     Chat(
             id = "chat",
             priority = importanceHigh(),
-            titleRes = R.string.channel_updates,
+            titleRes = R.string.channel_chat,
             customizer = object :
                     ChannelCustomizer {
                 // The only channel with a badge; this undoes setShowBadge(false) from

@@ -322,11 +322,11 @@ class VisitsActivity : com.jalvavo.common.SecureActivity(), OnMapReadyCallback {
     private fun updateToFullScreen() {
         val set = ConstraintSet()
         set.clone(findViewById<ConstraintLayout>(R.id.constraintLayout))
-        // The map is stretched up to the anchor view with resource id 2131230882.
+        // The map is stretched up to the edge of the layout itself.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            set.connect(R.id.map, ConstraintSet.BOTTOM, 2131230882, ConstraintSet.BOTTOM, 8)
+            set.connect(R.id.map, ConstraintSet.BOTTOM, R.id.constraintLayout, ConstraintSet.BOTTOM, 8)
         } else {
-            set.connect(R.id.map, ConstraintSet.END, 2131230882, ConstraintSet.END, 8)
+            set.connect(R.id.map, ConstraintSet.END, R.id.constraintLayout, ConstraintSet.END, 8)
         }
         set.applyTo(findViewById(R.id.constraintLayout))
 
