@@ -35,6 +35,7 @@ import com.jalvavo.common.notifications.highPriorityNotification
 import com.jalvavo.common.notifications.repeatedNotificationSound
 import com.jalvavo.common.password.PasswordRule
 import com.jalvavo.common.password.resolvePasswordRules
+import com.jalvavo.common.utils.CommonConstants
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.common.utils.deleteFirebaseTokenAsync
 import com.jalvavo.common.utils.setLauncherIcon
@@ -49,7 +50,6 @@ import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
-import com.jalvavo.common.utils.CommonConstants
 
 abstract class ApplicationResources(val context: Context) : UserStateListener {
     @Inject

@@ -25,6 +25,7 @@ import com.jalvavo.common.auth.AWSAuthenticationManager
 import com.jalvavo.common.aws.AWSCognitoConfig
 import com.jalvavo.common.aws.runOrJoinAWSInitialization
 import com.jalvavo.common.events.rawEventService
+import com.jalvavo.common.utils.CommonConstants
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.common.utils.confirmPasswordSuspended
 import com.jalvavo.common.utils.deleteFirebaseTokenAsync
@@ -48,7 +49,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.HashMap
-import com.jalvavo.common.utils.CommonConstants
 
 /**
  * Base for login screens. Subclasses supply the views and hooks, while this class drives Cognito

@@ -13,6 +13,7 @@ import com.jalvavo.common.notifications.CustomNotificationBuilder
 import com.jalvavo.common.notifications.NotificationListener
 import com.jalvavo.common.notifications.loginActivityPendingIntent
 import com.jalvavo.common.notifications.repeatedNotificationSound
+import com.jalvavo.common.utils.CommonConstants
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.common.utils.objectMapper
 import com.jalvavo.common.utils.setContentTextAndLongText
@@ -25,7 +26,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import org.json.JSONObject
-import com.jalvavo.common.utils.CommonConstants
 
 abstract class BaseMessagingService : FirebaseMessagingService() {
 

@@ -18,12 +18,12 @@ import com.jalvavo.common.notifications.CustomNotificationBuilder
 import com.jalvavo.common.notificationHelper
 import com.jalvavo.common.notifications.loginActivityPendingIntent
 import com.jalvavo.common.notifications.repeatedNotificationSound
+import com.jalvavo.common.utils.CommonConstants
 import com.jalvavo.common.utils.setContentTextAndLongText
 import com.jalvavo.common.utils.setLauncherIcon
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.officer.workers.UpdateDeviceInfoWorker
 import com.google.firebase.messaging.RemoteMessage
-import com.jalvavo.common.utils.CommonConstants
 
 class OfficerMessagingService : BaseMessagingService() {
 

@@ -2,7 +2,6 @@ package com.jalvavo.officer
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.work.WorkInfo
@@ -34,8 +33,9 @@ class PushTest : BackendTest() {
         data.forEach { (key, value) -> putString(key, value) }
     }))
 
-    private fun notification(id: Int): Notification? =
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(id)
+    private val notificationManager get() = app.getSystemService(NotificationManager::class.java)
+
+    private fun notification(id: Int): Notification? = shadowOf(notificationManager).getNotification(id)
 
     private fun Notification.opens(): Intent = shadowOf(contentIntent).savedIntent
 
@@ -76,8 +76,7 @@ class PushTest : BackendTest() {
 
         val chat = notification("conv-1001".hashCode())!!
         assertEquals("chat", chat.channelId)
-        val channels = app.getSystemService(NotificationManager::class.java)
-        assertNotEquals(channels.getNotificationChannel("updates2").name, channels.getNotificationChannel("chat").name)
+        assertNotEquals(notificationManager.getNotificationChannel("updates2").name, notificationManager.getNotificationChannel("chat").name)
         assertEquals("On my way", chat.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(chat.opens().getBooleanExtra(NotificationID.CHAT_MESSAGE.intentFlag, false))
         assertEquals("conv-1001", chat.opens().getStringExtra("channel_url"))

@@ -20,6 +20,7 @@ import com.jalvavo.common.applicationResources
 import com.jalvavo.common.conference.PartyId
 import com.jalvavo.common.notificationHelper
 import com.jalvavo.common.requiredPermission
+import com.jalvavo.common.utils.CommonConstants
 import com.jalvavo.common.utils.TrackerLog
 import com.jalvavo.common.utils.checkAndRequestPermissions
 import com.jalvavo.common.utils.processPermissionResult
@@ -28,7 +29,6 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
-import com.jalvavo.common.utils.CommonConstants
 
 /**
  * Fields and callbacks below assume setUpVideoAndJoinChannel has run; until then engine is null
