@@ -53,13 +53,18 @@ class ChatTest : BackendTest() {
     private fun officerSubscribed() = listOf("SubscribeToNewUserMessages", "SubscribeToUpdateLastUserReadMessageTime")
         .all { operation -> chatCalls(operation).any { it["variables"].asJsonObject["userId"].asString == officerChatUser } }
 
+    /** The workers that the chat's connection starts have joined the channels and announced them. */
+    private fun connectionWorkersDone() = listOf("ReloadChatCounters", ChatListDataRefreshWorker.WORKER_NAME)
+        .all { workState(it) == WorkInfo.State.SUCCEEDED }
+
     /**
-     * The dashboard once it has loaded the officer and the chat has connected, so that a
-     * conversation opened next does not reload its messages when the connection comes.
+     * The dashboard once it has loaded the officer, the chat has connected and the connection's
+     * workers are done, so that a conversation opened next does not reload its messages when the
+     * connection comes or a worker announces its channel as joined.
      */
     private fun openDashboard(): OfficerDashboardActivity {
         val dashboard = open(OfficerDashboardActivity::class.java, signIn()).get()
-        waitUntil { dashboard.currentOfficer != null && officerSubscribed() }
+        waitUntil { dashboard.currentOfficer != null && officerSubscribed() && connectionWorkersDone() }
         return dashboard
     }
 
@@ -269,7 +274,6 @@ class ChatTest : BackendTest() {
     @Test
     fun theCounterWorkerBringsTheJoinedChannelsUnreadCountsInLineWithTheBackend() {
         openDashboard()
-        waitUntil { workState("ReloadChatCounters") == WorkInfo.State.SUCCEEDED && workState(ChatListDataRefreshWorker.WORKER_NAME) == WorkInfo.State.SUCCEEDED }
         assertFalse(ChatPreferences.shouldReloadChatCounter())
         assertEquals(listOf(3, 0, 2, 3), unreadCounts())
         participantWrites("chat-p-2003", "conv-1003", "Home now, again.")
@@ -285,7 +289,6 @@ class ChatTest : BackendTest() {
     @Test
     fun theRefreshWorkerStoresTheCasesOpenForChatWithTheirJoinedChannels() {
         openDashboard()
-        waitUntil { workState(ChatListDataRefreshWorker.WORKER_NAME) == WorkInfo.State.SUCCEEDED }
         assertEquals(ChatData(listOf(ChatItem("case-1001", "conv-1001"), ChatItem("case-1003", "conv-1003"),
             ChatItem("case-1004", "conv-1004"), ChatItem("case-1005", "conv-1005"))), ChatDataStore.loadData())
         assertEquals(WorkInfo.State.ENQUEUED, workState("PeriodicChatListDataRefrWrkr"))
