@@ -7,7 +7,7 @@ import android.os.Build.VERSION.SDK_INT
 
 import androidx.core.app.NotificationManagerCompat
 
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 class NotificationHelper(@JvmField val context: Context) {
 
@@ -17,10 +17,11 @@ class NotificationHelper(@JvmField val context: Context) {
     @JvmField
     val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
     /**
-     * Synchronized so listeners can be added or removed from different threads.
+     * Copied on write, so listeners can be added or removed from different threads while another
+     * thread goes through them.
      */
     val listeners: MutableList<NotificationListener> =
-            Collections.synchronizedList(ArrayList<NotificationListener>())
+            CopyOnWriteArrayList<NotificationListener>()
 
     fun showNotificationIfNotShown(
             notificationId: Int,
@@ -42,7 +43,7 @@ class NotificationHelper(@JvmField val context: Context) {
         }
         val notification = builder.build()
         notificationManager.notify(notificationId, notification)
-        synchronized(listeners) { listeners.toList() }.forEach {
+        listeners.forEach {
             it.shown(notification)
         }
     }
@@ -64,7 +65,7 @@ class NotificationHelper(@JvmField val context: Context) {
         }
         val notification = builder.build()
         notificationManager.notify(notificationId, notification)
-        synchronized(listeners) { listeners.toList() }.forEach {
+        listeners.forEach {
             it.shown(notification)
         }
     }
@@ -86,7 +87,7 @@ class NotificationHelper(@JvmField val context: Context) {
      */
     fun hideNotification(notificationId: Int) {
         notificationManager.cancel(notificationId)
-        synchronized(listeners) { listeners.toList() }.forEach {
+        listeners.forEach {
             it.hidden(notificationId)
         }
     }
