@@ -97,8 +97,8 @@ class SignInTest : BackendTest() {
 
             findViewById<TextInputEditText>(R.id.password_text).setText("Fresh-Start-2025!")
             findViewById<TextInputEditText>(R.id.confirm_password_text).setText("Fresh-Start-2025!")
-            waitUntil { submit.isEnabled }
-            assertTrue(met().all { it })
+            // The rules' list is diffed off the main thread, so its marks may land after the button.
+            waitUntil { submit.isEnabled && met().all { it } }
             assertTrue(rules.childCount > 1 && (0 until rules.childCount).all { i -> rules.getChildAt(i).findViewById<TextView>(R.id.ruleLabel).text.isNotBlank() })
             submit.performClick()
         }
